@@ -1,0 +1,41 @@
+package app.ui;
+
+
+public class BasePeerThree
+	extends app.ui.MenuActivity4
+	implements
+		mono.android.IGCUserPeer
+{
+	/** @hide */
+	public static final String __md_methods = 
+		"";
+	static {
+		// __md_methods is empty, so nothing is overridden natively. Registration still ties this
+		// class to its managed type.
+		mono.android.Runtime.register ("auf, lu.bcee.snetmobile", BasePeerThree.class, __md_methods);
+	}
+
+
+	public BasePeerThree ()
+	{
+		super ();
+		if (getClass () == BasePeerThree.class)
+			mono.android.TypeManager.Activate ("auf, lu.bcee.snetmobile", "", this, new java.lang.Object[] {  });
+	}
+
+	private java.util.ArrayList refList;
+	@Override
+	public void monodroidAddReference (java.lang.Object obj)
+	{
+		if (refList == null)
+			refList = new java.util.ArrayList ();
+		refList.add (obj);
+	}
+
+	@Override
+	public void monodroidClearReferences ()
+	{
+		if (refList != null)
+			refList.clear ();
+	}
+}

@@ -1,0 +1,26 @@
+package io.gallero.sdk.ui.view.barcode.configuration
+
+/**
+ * Each key is the exact map key its value is stored under. Lookups must match it character for
+ * character, including the capitalised last four.
+ */
+enum class BarcodeScannerConfigurationParams(val key: String) {
+
+    BARCODE_FORMATS_FILTER("barcodeFormatsFilter"),
+    FLASH_ENABLED("flashEnabled"),
+    ORIENTATION_LOCK_MODE("orientationLockMode"),
+    SUCCESS_BEEP_ENABLED("successBeepEnabled"),
+    TOP_BAR_BACKGROUND_COLOR("topBarBackgroundColor"),
+    TOP_BAR_BUTTONS_COLOR("topBarButtonsColor"),
+    CAMERA_OVERLAY_COLOR("cameraOverlayColor"),
+    FINDER_WIDTH("finderWidth"),
+    FINDER_HEIGHT("finderHeight"),
+    FINDER_LINE_WIDTH("finderLineWidth"),
+    FINDER_LINE_COLOR("finderLineColor"),
+    FINDER_TEXT_HINT_COLOR("finderTextHintColor"),
+    CANCEL_BUTTON_TITLE("CancelButtonTitle"),
+    FINDER_TEXT_HINT("FinderTextHint"),
+    ENABLE_CAMERA_EXPLANATION_TEXT("EnableCameraExplanationText"),
+    ENABLE_CAMERA_BUTTON_TITLE("EnableCameraButtonTitle")
+
+}
