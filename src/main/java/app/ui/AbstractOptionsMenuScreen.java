@@ -5,7 +5,7 @@ package app.ui;
  * again and registers its own handler.
  */
 public abstract class AbstractOptionsMenuScreen
-	extends app.ui.ExtendedFragmentBase
+	extends app.ui.BaseDerivedAbstract
 	implements
 		mono.android.IGCUserPeer
 {

@@ -1,7 +1,7 @@
 package app.ui;
 
 public abstract class AbstractPeer2	//abstract class AbstractPeer2 : AbstractGenericHost, IGCUserPeer
-        extends AbstractGenericHost
+        extends GenericPeerBase
         implements 
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package app.ui;
  * its managed type "avs".
  */
 public class ActivityBoundComponent
-	extends app.ui.ActivityBoundBase
+	extends app.ui.ActivityPeerBase
 	implements
 		mono.android.IGCUserPeer
 {

@@ -2,7 +2,7 @@ package app.ui;
 
 
 public class ActivityPeer
-	extends app.ui.GenericExpandableListAdapter
+	extends app.ui.bje
 	implements
 		mono.android.IGCUserPeer
 {

@@ -1,7 +1,7 @@
 package app.ui;
 
 public class ActivityPeer2	//class ActivityPeer2 : ActivityListAdapter, IGCUserPeer
-        extends ActivityListAdapter
+        extends StableItemAdapterPeer
         implements 
 		mono.android.IGCUserPeer
 {

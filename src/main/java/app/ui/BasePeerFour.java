@@ -2,7 +2,7 @@ package app.ui;
 
 
 public class BasePeerFour
-	extends app.ui.PlainPeer2
+	extends app.ui.PlainPeer
 	implements
 		mono.android.IGCUserPeer
 {

@@ -2,7 +2,7 @@ package app.ui;
 
 
 public class BasePeerThree
-	extends app.ui.MenuActivity4
+	extends app.ui.PlainPeer
 	implements
 		mono.android.IGCUserPeer
 {

@@ -2,7 +2,7 @@ package app.ui;
 
 
 public class BasePeerTwo
-	extends app.ui.PeerBaseA
+	extends app.ui.PlainPeer
 	implements
 		mono.android.IGCUserPeer
 {

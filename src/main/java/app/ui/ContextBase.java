@@ -8,7 +8,7 @@ import mono.android.IGCUserPeer;
  * This class is abstract, so activation here never runs for an instance. Its subclasses activate
  * themselves.
  */
-public abstract class ContextBase extends app.ui.ItemAdapter4 implements IGCUserPeer
+public abstract class ContextBase extends app.ui.ItemAdapter implements IGCUserPeer
 {
 
 

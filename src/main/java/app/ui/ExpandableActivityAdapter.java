@@ -5,7 +5,7 @@ package app.ui;
  * separate managed type.
  */
 public class ExpandableActivityAdapter
-	extends app.ui.ExpandableListAdapterPeer
+	extends app.ui.bje
 	implements
 		mono.android.IGCUserPeer
 {

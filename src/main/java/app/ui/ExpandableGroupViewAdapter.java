@@ -5,7 +5,7 @@ package app.ui;
  * method that is bound when the class loads.
  */
 public class ExpandableGroupViewAdapter
-	extends app.ui.ExpandableListAdapterPeer
+	extends app.ui.bje
 	implements
 		mono.android.IGCUserPeer
 {

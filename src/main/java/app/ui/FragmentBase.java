@@ -5,7 +5,7 @@ package app.ui;
  * methods.
  */
 public abstract class FragmentBase
-	extends app.ui.CoreFragment
+	extends app.ui.FragmentPeerBase
 	implements
 		mono.android.IGCUserPeer
 {

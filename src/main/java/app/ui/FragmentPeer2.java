@@ -1,7 +1,7 @@
 package app.ui;
 
 public class FragmentPeer2	//class FragmentPeer2 : ExtendedFragmentBase, IGCUserPeer
-        extends ExtendedFragmentBase
+        extends BaseDerivedAbstract
         implements 
 		mono.android.IGCUserPeer
 {

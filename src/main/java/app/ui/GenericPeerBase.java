@@ -1,7 +1,7 @@
 package app.ui;
 
 public abstract class GenericPeerBase
-	extends BaseFragment3
+	extends FragmentPeerBase
 	implements
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package app.ui;
  * code.
  */
 public class GroupedListAdapter
-	extends app.ui.ExpandableListAdapterBase
+	extends app.ui.bje
 	implements
 		mono.android.IGCUserPeer
 {

@@ -1,7 +1,7 @@
 package app.ui;
 
 public class HolderPeer
-	extends ConfirmDialogFragmentPeer
+	extends ConfirmDialogFragment2
 	implements
 		mono.android.IGCUserPeer
 {

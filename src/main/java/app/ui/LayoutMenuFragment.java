@@ -1,7 +1,7 @@
 package app.ui;
 
 public class LayoutMenuFragment	//class LayoutMenuFragment : ExtendedFragmentBase, IGCUserPeer, IOnGlobalLayoutListener
-        extends ExtendedFragmentBase
+        extends BaseDerivedAbstract
         implements 
 		mono.android.IGCUserPeer,
 		android.view.ViewTreeObserver.OnGlobalLayoutListener

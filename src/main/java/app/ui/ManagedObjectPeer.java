@@ -4,7 +4,7 @@ package app.ui;
  * Peer that adds no Java overrides. Its behaviour comes from ManagedPeerBase.
  */
 public class ManagedObjectPeer
-	extends app.ui.ManagedPeerBase
+	extends app.ui.PeerObject
 	implements
 		mono.android.IGCUserPeer
 {

@@ -1,7 +1,7 @@
 package app.ui;
 
 public class MenuPeer	//class MenuPeer : GenericSupportPeer, IGCUserPeer
-        extends GenericSupportPeer
+        extends GenericPeerBase
         implements 
 		mono.android.IGCUserPeer
 {

@@ -5,7 +5,7 @@ package app.ui;
  * with AbstractOptionsMenuScreen but has a separate handler.
  */
 public class OptionsMenuFragment8
-	extends app.ui.ExtendedFragmentBase
+	extends app.ui.BaseDerivedAbstract
 	implements
 		mono.android.IGCUserPeer
 {

@@ -1,7 +1,7 @@
 package app.ui;
 
 public class OptionsMenuPeer2
-	extends ExtendedFragmentBase
+	extends BaseDerivedAbstract
 	implements
 		mono.android.IGCUserPeer
 {

@@ -1,7 +1,7 @@
 package app.ui;
 
 public class OptionsMenuPeer3	//class OptionsMenuPeer3 : GenericViewPeer, IGCUserPeer
-        extends GenericViewPeer
+        extends GenericPeerBase
         implements 
 		mono.android.IGCUserPeer
 {

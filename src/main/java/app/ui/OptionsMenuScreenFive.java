@@ -2,7 +2,7 @@ package app.ui;
 
 
 public class OptionsMenuScreenFive
-	extends app.ui.ClickableMenuHost
+	extends app.ui.FragmentPeerBase
 	implements
 		mono.android.IGCUserPeer
 {

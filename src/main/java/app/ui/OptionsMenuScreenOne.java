@@ -2,7 +2,7 @@ package app.ui;
 
 
 public class OptionsMenuScreenOne
-	extends app.ui.ExtendedFragmentBase
+	extends app.ui.BaseDerivedAbstract
 	implements
 		mono.android.IGCUserPeer
 {

@@ -1,7 +1,7 @@
 package app.ui;
 
 public class OptionsPeer	//class OptionsPeer : ResultActivityBase, IGCUserPeer
-        extends ResultActivityBase
+        extends ActivityPeerBase
         implements 
 		mono.android.IGCUserPeer
 {

@@ -4,7 +4,7 @@ package app.ui;
  * Overrides the same two callbacks as FragmentBase, but extends CoreFragment directly.
  */
 public abstract class PausableFragment
-	extends app.ui.CoreFragment
+	extends app.ui.FragmentPeerBase
 	implements
 		mono.android.IGCUserPeer
 {

@@ -1,7 +1,7 @@
 package app.ui;
 
 public class PlainListScreen
-	extends app.ui.BaseActivity
+	extends app.ui.FragmentPeerBase
 	implements
 		mono.android.IGCUserPeer
 {

@@ -1,7 +1,7 @@
 package app.ui;
 
 public class ScreenPeer	//class ScreenPeer : DeepFragmentBase, IGCUserPeer
-        extends DeepFragmentBase
+        extends ActivityPeerGeneric
         implements 
 		mono.android.IGCUserPeer
 {

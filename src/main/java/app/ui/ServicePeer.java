@@ -1,7 +1,7 @@
 package app.ui;
 
 public class ServicePeer	//class ServicePeer : ClickableMenuHost, IGCUserPeer
-        extends ClickableMenuHost
+        extends FragmentPeerBase
         implements 
 		mono.android.IGCUserPeer
 {

@@ -7,7 +7,7 @@ import mono.android.IGCUserPeer;
 /**
  * Extends another view holder and routes no methods of its own.
  */
-public class ViewDerivedHolder extends app.ui.RowViewHolder2 implements IGCUserPeer
+public class ViewDerivedHolder extends app.ui.RowViewHolderTwo implements IGCUserPeer
 {
 
 

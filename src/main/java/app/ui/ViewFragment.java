@@ -5,7 +5,7 @@ package app.ui;
  * onPause alone.
  */
 public abstract class ViewFragment
-	extends app.ui.CoreFragment
+	extends app.ui.FragmentPeerBase
 	implements
 		mono.android.IGCUserPeer
 {

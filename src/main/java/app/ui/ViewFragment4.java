@@ -1,7 +1,7 @@
 package app.ui;
 
 public class ViewFragment4	//class ViewFragment4 : ExtendedFragmentBase, IGCUserPeer
-        extends ExtendedFragmentBase
+        extends BaseDerivedAbstract
         implements 
 		mono.android.IGCUserPeer
 {

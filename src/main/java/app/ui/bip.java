@@ -5,7 +5,7 @@ package app.ui;
  * matching entry in the method table, or its native call is never bound.
  */
 public class bip
-	extends ExtendedFragmentBase
+	extends BaseDerivedAbstract
 	implements
 		mono.android.IGCUserPeer
 {

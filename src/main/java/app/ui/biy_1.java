@@ -5,7 +5,7 @@ package app.ui;
  * generic arity, and it must match that type's name exactly.
  */
 public abstract class biy_1
-	extends ExtendedFragmentBase
+	extends BaseDerivedAbstract
 	implements
 		mono.android.IGCUserPeer
 {

@@ -4,7 +4,7 @@ package app.ui;
  * Abstract fragment base with no Java overrides. Its method table is empty.
  */
 public abstract class bjd
-	extends ExtendedFragmentBase
+	extends BaseDerivedAbstract
 	implements
 		mono.android.IGCUserPeer
 {
