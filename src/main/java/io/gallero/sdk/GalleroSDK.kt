@@ -25,7 +25,7 @@ import net.syvodor.snap.dcscanner.DCScanner
 import net.syvodor.snap.injection.ApplicationModule
 import net.syvodor.snap.injection.DefaultModule
 import net.syvodor.snap.injection.SdkComponent
-import net.syvodor.snap.injection.SdkComponentBuilder
+import net.syvodor.snap.injection.DaggerSdkComponent as SdkComponentBuilder
 import net.syvodor.snap.mrzscanner.MRZScanner
 import net.syvodor.snap.payformscanner.PayFormScanner
 import net.syvodor.snap.persistence.PageFactory

@@ -60,11 +60,11 @@ class DefaultGalleroBarcodeDetector @Inject constructor(context: Context) : Gall
         // them apart.
         if (result != null && result.success) {
             return BarcodeScanningResult(
-                    detectedBarCodes = result.detectedBarCodes.map {
+                    barcodeItems = result.detectedBarCodes.map {
                         // rawBytes is rawString encoded with Kotlin's default UTF-8, and it is
-                        // null when rawString is null. rawString itself falls back to an empty
-                        // string, and jsonRepresentation is always null here.
-                        BarcodeItem(rawBytes = it.rawString?.toByteArray(), rawString = it.rawString?: "", jsonRepresentation = null, format = getAppFormat(it.type), documentFormat = it.documentFormat)
+                        // null when rawString is null. The text falls back to an empty string,
+                        // and the engine gives no result points.
+                        BarcodeItem(text = it.rawString?: "", rawBytes = it.rawString?.toByteArray(), resultPoints = null, format = getAppFormat(it.type), documentFormat = it.documentFormat)
                     }
             )
         }
@@ -87,8 +87,8 @@ class DefaultGalleroBarcodeDetector @Inject constructor(context: Context) : Gall
         val result = scanner.detectAndDecodeInArea(data, this.barcodeFormatsFilter, finderRect, width, height, frameOrientation)
         if (result != null && result.success) {
             return BarcodeScanningResult(
-                    detectedBarCodes = result.detectedBarCodes.map {
-                        BarcodeItem(rawBytes = it.rawString?.toByteArray(), rawString = it.rawString?: "", jsonRepresentation = null, format = getAppFormat(it.type), documentFormat = it.documentFormat)
+                    barcodeItems = result.detectedBarCodes.map {
+                        BarcodeItem(text = it.rawString?: "", rawBytes = it.rawString?.toByteArray(), resultPoints = null, format = getAppFormat(it.type), documentFormat = it.documentFormat)
                     }
             )
         }

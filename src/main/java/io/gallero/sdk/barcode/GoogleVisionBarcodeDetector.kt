@@ -171,8 +171,8 @@ internal class GoogleVisionBarcodeDetector @Inject constructor(private val conte
         return BarcodeScanningResult(barcodeItemList)
     }
 
-    private fun getCornerPoints(cornerPoints: Array<Point>): Array<ResultPoint> {
-        val resultPointList = ArrayList<ResultPoint>()
+    private fun getCornerPoints(cornerPoints: Array<Point>): Array<ResultPoint?> {
+        val resultPointList = ArrayList<ResultPoint?>()
         for (point in cornerPoints) {
             resultPointList.add(ResultPoint(point.x, point.y))
         }

@@ -1,0 +1,25 @@
+package io.gallero.barcodescanner.model;
+
+/**
+ * Barcode symbologies of the barcode engine.
+ */
+public enum BarCodeType {
+    AZTEC,
+    CODABAR,
+    CODE_39,
+    CODE_93,
+    CODE_128,
+    DATA_MATRIX,
+    EAN_8,
+    EAN_13,
+    ITF,
+    MAXICODE,
+    PDF_417,
+    QR_CODE,
+    RSS_14,
+    RSS_EXPANDED,
+    UPC_A,
+    UPC_E,
+    UPC_EAN_EXTENSION,
+    UNKNOWN
+}

@@ -1,0 +1,9 @@
+package io.gallero.mrzscanner.model;
+
+public enum MRZDocumentType {
+    Passport,
+    TravelDocument,
+    Visa,
+    IDCard,
+    Undefined
+}

@@ -1,0 +1,8 @@
+package net.syvodor.snap.entity;
+
+/**
+ * OCR state of a Document.
+ */
+public enum OcrStatus {
+    PENDING
+}

@@ -1,0 +1,34 @@
+package net.syvodor.snap.injection;
+
+import android.app.Application;
+import android.content.Context;
+
+import javax.inject.Singleton;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides the application, also as the Context the SDK's services take.
+ */
+@Module
+public class ApplicationModule {
+
+    private final Application application;
+
+    public ApplicationModule(Application application) {
+        this.application = application;
+    }
+
+    @Provides
+    @Singleton
+    Application provideApplication() {
+        return application;
+    }
+
+    @Provides
+    @Singleton
+    Context provideContext() {
+        return application;
+    }
+}
