@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Java entry point to the native document detector: finds the document outline in an NV21 frame.
  * After detect, getPolygonF holds its four corners (normalised to 0..1, clockwise from top left),
- * or is empty when nothing was found.
+ * or is empty for an ERROR result.
  */
 public class ContourDetector {
     static {
@@ -28,7 +28,7 @@ public class ContourDetector {
         float[] corners = new float[8];
         DetectionResult result = DetectionResult.values()[detectNV21(nv21bytes, width, height, corners)];
         List<PointF> found = new ArrayList<>();
-        if (result != DetectionResult.ERROR_NOTHING_DETECTED) {
+        if (result.name().startsWith("OK")) {
             for (int i = 0; i < 8; i += 2) {
                 found.add(new PointF(corners[i], corners[i + 1]));
             }
