@@ -6,7 +6,7 @@ class PolygonHelper {
     companion object {
 
         @JvmStatic
-        fun getFulPolygon() = arrayListOf(PointF(0.0f, 0.0f), PointF(0.0f, 1.0f), PointF(1.0f, 1.0f), PointF(1.0f, 0.0f))
+        fun getFulPolygon() = arrayListOf(PointF(0.0f, 0.0f), PointF(1.0f, 0.0f), PointF(1.0f, 1.0f), PointF(0.0f, 1.0f))
 
         @JvmStatic
         fun rotatePolygon(polygon: List<PointF>, rotation: Float = 0.0f): List<PointF> {

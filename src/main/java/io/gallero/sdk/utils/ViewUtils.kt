@@ -165,6 +165,7 @@ object ViewUtils {
         }
 
         override fun onAnimationStart(animator: Animator) {
+            super.onAnimationStart(animator)
             view.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         }
 

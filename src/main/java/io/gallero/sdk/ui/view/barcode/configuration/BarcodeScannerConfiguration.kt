@@ -19,14 +19,13 @@ import kotlinx.android.parcel.Parcelize
  * setter that stores under its key.
  */
 @Parcelize
-class BarcodeScannerConfiguration : Parcelable {
-
+class BarcodeScannerConfiguration(
     /**
      * Holds only the values passed to the setters, keyed by BarcodeScannerConfigurationParams.key.
      * A key never set stays absent, and setting it again replaces the earlier value. Values must
      * be Serializable, which is why the formats filter takes an ArrayList rather than a List.
      */
-    val barcodeCameraConfiguration: MutableMap<String, Serializable> = HashMap()
+    val barcodeCameraConfiguration: MutableMap<String, Serializable> = HashMap()) : Parcelable {
 
     fun setBarcodeFormatsFilter(barcodeFormat: ArrayList<BarcodeFormat>) {
         barcodeCameraConfiguration[BARCODE_FORMATS_FILTER.key] = barcodeFormat
