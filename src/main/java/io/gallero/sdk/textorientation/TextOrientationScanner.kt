@@ -9,7 +9,7 @@ import java.nio.FloatBuffer
 import java.nio.IntBuffer
 import javax.inject.Inject
 import net.sourceforge.tess4j.ITessAPI
-import net.sourceforge.tess4j.TessAPI1
+import net.sourceforge.tess4j.TessAPI
 import net.syvodor.snap.blob.BlobManager
 
 /**
@@ -32,31 +32,32 @@ class TextOrientationScanner @Inject constructor(private val blobManager: BlobMa
         }
         rgb.flip()
 
-        val api = TessAPI1.TessBaseAPICreate()
+        val api = TessAPI.INSTANCE.TessBaseAPICreate()
         try {
-            if (TessAPI1.TessBaseAPIInit3(api, blobManager.ocrBlobsDirectory.path, "osd") != 0) {
+            if (TessAPI.INSTANCE.TessBaseAPIInit3(api, blobManager.ocrBlobsDirectory.path, "osd") != 0) {
                 throw IOException("Orientation data (osd.traineddata) is not installed")
             }
-            TessAPI1.TessBaseAPISetPageSegMode(api, ITessAPI.TessPageSegMode.PSM_OSD_ONLY)
-            TessAPI1.TessBaseAPISetImage(api, rgb, bitmap.width, bitmap.height, 3, bitmap.width * 3)
+            TessAPI.INSTANCE.TessBaseAPISetPageSegMode(api, ITessAPI.TessPageSegMode.PSM_OSD_ONLY)
+            TessAPI.INSTANCE.TessBaseAPISetImage(api, rgb, bitmap.width, bitmap.height, 3, bitmap.width * 3)
             val degrees = IntBuffer.allocate(1)
             val confidence = FloatBuffer.allocate(1)
-            val found = TessAPI1.TessBaseAPIDetectOrientationScript(api, degrees, confidence, PointerByReference(), FloatBuffer.allocate(1))
+            val found = TessAPI.INSTANCE.TessBaseAPIDetectOrientationScript(api, degrees, confidence, PointerByReference(), FloatBuffer.allocate(1))
             return when {
                 found == 0 -> TextOrientation.TEXT_ORIENTATION_NOTRECOGNIZED
                 confidence.get(0) <= minConfidence -> TextOrientation.TEXT_ORIENTATION_LOWCONFIDENCE
-                // Tesseract gives the counter-clockwise turn of the text
+                // Tesseract gives the clockwise turn the image went through (measured: a page
+                // turned 90 degrees clockwise gives 90), so 360 minus it turns the image back
                 else -> when (degrees.get(0)) {
                     0 -> TextOrientation.TEXT_ORIENTATION_NORMAL
-                    90 -> TextOrientation.TEXT_ORIENTATION_ROTATED90
+                    90 -> TextOrientation.TEXT_ORIENTATION_ROTATED270
                     180 -> TextOrientation.TEXT_ORIENTATION_ROTATED180
-                    270 -> TextOrientation.TEXT_ORIENTATION_ROTATED270
+                    270 -> TextOrientation.TEXT_ORIENTATION_ROTATED90
                     else -> TextOrientation.TEXT_ORIENTATION_NOTRECOGNIZED
                 }
             }
         } finally {
-            TessAPI1.TessBaseAPIEnd(api)
-            TessAPI1.TessBaseAPIDelete(api)
+            TessAPI.INSTANCE.TessBaseAPIEnd(api)
+            TessAPI.INSTANCE.TessBaseAPIDelete(api)
         }
     }
 }

@@ -16,7 +16,6 @@ import java.util.Set;
 import javax.imageio.ImageIO;
 import javax.inject.Inject;
 
-import net.sourceforge.tess4j.ITessAPI;
 import net.sourceforge.tess4j.ITesseract;
 import net.sourceforge.tess4j.Tesseract;
 import net.sourceforge.tess4j.TesseractException;
@@ -101,8 +100,9 @@ public class TextRecognition {
                     RectF bounds = PdfUtils.calculatePageBounds(page.pageSize, new Rect(0, 0, image.getWidth(), image.getHeight()), 0);
                     tesseract.setVariable("user_defined_dpi", String.valueOf(Math.round(image.getWidth() * 72f / bounds.width())));
                     String base = new File(work, "page" + i).getPath();
-                    tesseract.createDocumentsWithResults(image, page.imageFile.getName(), base,
-                            Arrays.asList(ITesseract.RenderedFormat.PDF, ITesseract.RenderedFormat.TEXT), ITessAPI.TessPageIteratorLevel.RIL_WORD);
+                    // From the file: Tesseract reads it itself (the BufferedImage form needs lept4j's leptonica)
+                    tesseract.createDocuments(new String[]{page.imageFile.getPath()}, new String[]{base},
+                            Arrays.asList(ITesseract.RenderedFormat.PDF, ITesseract.RenderedFormat.TEXT));
                     text.append(new String(Files.readAllBytes(new File(base + ".txt").toPath()), "UTF-8"));
                     pagePdfs[i] = new File(base + ".pdf");
                 }
