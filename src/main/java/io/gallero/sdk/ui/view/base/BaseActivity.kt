@@ -16,11 +16,11 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * Built on first access, then reused for the rest of this activity's lifetime.
      */
-    protected val sdkUIComponent: SDKUIComponent by lazy {
+    val sdkUIComponent: SDKUIComponent by lazy {
 
         DaggerSDKUIComponent.builder()
                 .rXModule(RXModule())
-                .sdkComponent(GalleroSDK(application).sdkComponent).build()
+                .sdkComponent(GalleroSDK(application).getSdkComponent()).build()
     }
 
     protected fun addFragment(containerViewId: Int, fragment: Fragment, tag: String = "") {

@@ -219,23 +219,20 @@ class HealthInsuranceCardCameraFragment : BaseFragment(), Navigable {
             }
             HealthInsuranceCardScannerConfigurationParams.DETECTION_STATUS_FAILED_DETECTION_TEXT -> {
                 checkIfValuePresented(value) {
-                    healthInsuranceCardCameraView.setDetectionStatusFailedDetectionText(
+                    healthInsuranceCardCameraView.detectionStatusFailedDetectionText =
                         hicCameraConfiguration[value.key] as String
-                    )
                 }
             }
             HealthInsuranceCardScannerConfigurationParams.DETECTION_STATUS_FAILED_VALIDATION_TEXT -> {
                 checkIfValuePresented(value) {
-                    healthInsuranceCardCameraView.setDetectionStatusFailedValidationText(
+                    healthInsuranceCardCameraView.detectionStatusFailedValidationText =
                         hicCameraConfiguration[value.key] as String
-                    )
                 }
             }
             HealthInsuranceCardScannerConfigurationParams.DETECTION_STATUS_SUCCESS_TEXT -> {
                 checkIfValuePresented(value) {
-                    healthInsuranceCardCameraView.setDetectionStatusSuccessText(
+                    healthInsuranceCardCameraView.detectionStatusSuccessText =
                         hicCameraConfiguration[value.key] as String
-                    )
                 }
             }
             HealthInsuranceCardScannerConfigurationParams.ENABLE_CAMERA_EXPLANATION_TEXT -> {

@@ -1,0 +1,12 @@
+package io.gallero.sdk.ui.di.components
+
+import dagger.Component
+
+import io.gallero.sdk.ui.di.modules.NavigatorModule
+import io.gallero.sdk.ui.view.hic.HealthInsuranceCardCameraFragment
+
+@Component(dependencies = [SDKUIComponent::class], modules = [NavigatorModule::class])
+interface HealthInsuranceCardCameraComponent {
+
+    fun inject(healthInsuranceCardCameraFragment: HealthInsuranceCardCameraFragment)
+}
