@@ -4,7 +4,9 @@ import dagger.Component
 
 import io.gallero.sdk.ui.di.modules.NavigatorModule
 import io.gallero.sdk.ui.view.camera.CameraFragment
+import io.gallero.sdk.ui.di.scopes.PerFragment
 
+@PerFragment
 @Component(dependencies = [SDKUIComponent::class], modules = [NavigatorModule::class])
 interface CameraComponent {
 

@@ -7,6 +7,7 @@ import dagger.Component
 import io.gallero.sap.SapManager
 import io.gallero.sdk.persistence.PageFileStorage
 import io.gallero.sdk.ui.di.modules.RXModule
+import io.gallero.sdk.ui.di.scopes.PerActivity
 
 import io.reactivex.Scheduler
 
@@ -18,6 +19,7 @@ import net.syvodor.snap.injection.SdkComponent
  * Built once per activity (BaseActivity); it passes on to the screen components what they take
  * from the SDK and the schedulers.
  */
+@PerActivity
 @Component(dependencies = [SdkComponent::class], modules = [RXModule::class])
 interface SDKUIComponent {
 
