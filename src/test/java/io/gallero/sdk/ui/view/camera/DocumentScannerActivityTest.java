@@ -10,16 +10,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import io.gallero.sdk.GalleroSDK;
 import io.gallero.sdk.R;
 import io.gallero.sdk.ui.utils.CheckableFrameLayout;
+import io.gallero.sdk.ui.utils.CheckableTextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +50,7 @@ public class DocumentScannerActivityTest {
         ShadowCamera.addCameraInfo(0, info);
     }
 
-    private static DocumentScannerActivity start(HashMap<String, Object> configuration, boolean grant) {
+    static DocumentScannerActivity start(HashMap<String, Object> configuration, boolean grant) {
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         }
@@ -54,7 +61,24 @@ public class DocumentScannerActivityTest {
         return controller.get();
     }
 
-    private static Camera camera(Activity activity) {
+    /**
+     * An NV21 frame of the preview size: grey, with a bright box between the given fractions.
+     */
+    static byte[] frame(Camera camera, float left, float top, float right, float bottom) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                boolean inside = x >= left * size.width && x < right * size.width
+                        && y >= top * size.height && y < bottom * size.height;
+                nv21[y * size.width + x] = (byte) (inside ? 230 : 60);
+            }
+        }
+        return nv21;
+    }
+
+    static Camera camera(Activity activity) {
         return ReflectionHelpers.getField(activity.findViewById(R.id.galleroCameraView), "camera");
     }
 
@@ -83,6 +107,31 @@ public class DocumentScannerActivityTest {
     }
 
     @Test
+    public void permissionGrantedAfterTheRequestOpensTheCamera() {
+        DocumentScannerActivity activity = start(new HashMap<>(), false);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.cameraPermissionView).getVisibility());
+        assertTrue(shadowOf(camera(activity)).isPreviewing());
+    }
+
+    @Test
+    public void noRequestWhileARationaleIsDue() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocumentScannerActivity.class);
+        ActivityController<DocumentScannerActivity> controller = Robolectric.buildActivity(DocumentScannerActivity.class, intent).create();
+        shadowOf(controller.get().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(controller.get()).getLastRequestedPermission());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.cameraPermissionView).getVisibility());
+    }
+
+    @Test
     public void grantedPermissionOpensTheCamera() {
         DocumentScannerActivity activity = start(new HashMap<>(), true);
 
@@ -100,6 +149,84 @@ public class DocumentScannerActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(!before, toggle.isChecked());
         }
+    }
+
+    @Test
+    public void toggleTextsTakeTheActiveColourWhenCheckedAndTheDefaultInactiveOtherwise() {
+        HashMap<String, Object> configuration = new HashMap<>();
+        configuration.put("topBarButtonsActiveColor", 0xFFFF0000);
+        DocumentScannerActivity activity = start(configuration, true);
+        CheckableTextView flashText = activity.findViewById(R.id.flash_text_view);
+
+        assertEquals(activity.getColor(R.color.camera_tool_button_color_inactive), flashText.getCurrentTextColor());
+        activity.findViewById(R.id.flashBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFFFF0000, flashText.getCurrentTextColor());
+    }
+
+    @Test
+    public void hiddenShutterForcesAutoSnappingOnOverTheConfiguredValue() {
+        HashMap<String, Object> configuration = new HashMap<>();
+        configuration.put("autoSnappingEnabled", false);
+        configuration.put("shutterButtonHidden", true);
+        DocumentScannerActivity activity = start(configuration, true);
+
+        assertEquals(View.GONE, activity.findViewById(R.id.shutterBtn).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.autoSnapBtn).getVisibility());
+        assertTrue(((CheckableFrameLayout) activity.findViewById(R.id.autoSnapBtn)).isChecked());
+    }
+
+    @Test(expected = ClassCastException.class)
+    public void aValueOfTheWrongTypeFailsTheScreen() {
+        HashMap<String, Object> configuration = new HashMap<>();
+        configuration.put("maxNumberOfPages", "3");
+        start(configuration, true);
+    }
+
+    @Test
+    public void previewFramesReachThePolygonTheHintAndAutoSnapping() {
+        HashMap<String, Object> configuration = new HashMap<>();
+        configuration.put("autoSnappingSensitivity", 1f);
+        DocumentScannerActivity activity = start(configuration, true);
+        Camera camera = camera(activity);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        // Auto snapping waits 2 s after the last significant move (none here).
+        looper.idleFor(Duration.ofSeconds(3));
+        byte[] document = frame(camera, 0.2f, 0.2f, 0.8f, 0.8f);
+        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
+            shadowOf(camera).invokePreviewCallback(document);
+            looper.idleFor(Duration.ofMillis(10));
+        }
+
+        assertEquals(activity.getString(R.string.camera_hint_dont_move),
+                ((TextView) activity.findViewById(R.id.hint)).getText().toString());
+        View polygonView = activity.findViewById(R.id.polygonView);
+        Bitmap drawn = Bitmap.createBitmap(polygonView.getWidth(), polygonView.getHeight(), Bitmap.Config.ARGB_8888);
+        polygonView.draw(new Canvas(drawn));
+        assertEquals(activity.getColor(R.color.colorAccent),
+                drawn.getPixel(Math.round(0.2f * drawn.getWidth()), drawn.getHeight() / 2));
+        // The stable document was snapped; the inactive licence cancels the screen.
+        assertTrue(activity.isFinishing());
+        assertEquals(DocumentScannerActivity.RESULT_LICENSE_INVALID, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aDocumentUnderTheAcceptedSizeScoreGetsTheTooSmallHintAndNoSnap() {
+        HashMap<String, Object> configuration = new HashMap<>();
+        configuration.put("acceptedSizeScore", 50.0);
+        configuration.put("TextHintTooSmall", "Closer, please");
+        configuration.put("autoSnappingSensitivity", 1f);
+        DocumentScannerActivity activity = start(configuration, true);
+        Camera camera = camera(activity);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(camera).invokePreviewCallback(frame(camera, 0.2f, 0.2f, 0.8f, 0.8f));
+            looper.idleFor(Duration.ofMillis(10));
+        }
+
+        assertEquals("Closer, please", ((TextView) activity.findViewById(R.id.hint)).getText().toString());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -1,0 +1,160 @@
+package io.gallero.sdk.ui.view.hic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+
+import io.gallero.hicscanner.model.HealthInsuranceCardField;
+import io.gallero.hicscanner.model.HealthInsuranceCardRecognitionResult;
+import io.gallero.sdk.R;
+import io.gallero.sdk.ui.utils.CheckableFrameLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class HealthInsuranceCardScannerActivityTest {
+
+    @Before
+    public void backCamera() {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(0, info);
+    }
+
+    /** Starts the screen and waits past the 300 ms after which the opened camera's frames are scanned. */
+    static HealthInsuranceCardScannerActivity start(HashMap<String, Object> configuration, boolean grant) {
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthInsuranceCardScannerActivity.class)
+                .putExtra(HealthInsuranceCardScannerActivity.CONFIGURATION_EXTRA, configuration);
+        HealthInsuranceCardScannerActivity activity =
+                Robolectric.buildActivity(HealthInsuranceCardScannerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return activity;
+    }
+
+    static Camera camera(Activity activity) {
+        return ReflectionHelpers.getField(activity.findViewById(R.id.galleroCameraView), "camera");
+    }
+
+    private static String finderText(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.finder_description)).getText().toString();
+    }
+
+    private static void recognized(HealthInsuranceCardScannerActivity activity, HealthInsuranceCardRecognitionResult result) {
+        ((HealthInsuranceCardCameraView) activity.findViewById(R.id.hicCameraView)).handleResult(result);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsTheFragmentWithTheConfigurationApplied() {
+        HashMap<String, Object> configuration = new HashMap<>();
+        configuration.put("CancelButtonTitle", "Back");
+        configuration.put("FinderTextHint", "Card here");
+        HealthInsuranceCardScannerActivity activity = start(configuration, true);
+
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(HealthInsuranceCardCameraFragment.TAG));
+        assertEquals("Back", ((TextView) activity.findViewById(R.id.cancelBtn)).getText().toString());
+        assertEquals("Card here", finderText(activity));
+    }
+
+    @Test
+    public void deniedPermissionShowsThePermissionView() {
+        HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), false);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+        // After a refusal the system asks for a rationale.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cameraPermissionView).getVisibility());
+    }
+
+    @Test
+    public void framesOfTheOpenedCameraReachTheScannerWhoseInvalidLicenceCancels() {
+        HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), true);
+        Camera camera = camera(activity);
+        assertTrue(shadowOf(camera).isPreviewing());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(HealthInsuranceCardScannerActivity.RESULT_LICENSE_INVALID, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void flashToggles() {
+        HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), true);
+        CheckableFrameLayout flash = activity.findViewById(R.id.flashBtn);
+        flash.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(flash.isChecked());
+        flash.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(flash.isChecked());
+    }
+
+    @Test
+    public void cancelFinishesBackToTheCaller() {
+        HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), true);
+        activity.findViewById(R.id.cancelBtn).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aRecognizedCardFinishesWithTheExtractedFields() {
+        HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), true);
+        recognized(activity, new HealthInsuranceCardRecognitionResult(
+                Collections.singletonList(new HealthInsuranceCardField(0, "Muster", 0.9)), 0, null));
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        HealthInsuranceCardRecognitionResult answer =
+                shadowOf(activity).getResultIntent().getParcelableExtra("extractedFields");
+        assertEquals("Muster", answer.fields.get(0).value);
+    }
+
+    @Test
+    public void aFailedDetectionKeepsScanningAndShowsTheThemeOrTheConfiguredText() {
+        HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), true);
+        recognized(activity, new HealthInsuranceCardRecognitionResult(Collections.emptyList(), 1, null));
+        assertEquals(activity.getString(R.string.hic_detection_status_failed_detection), finderText(activity));
+        assertFalse(activity.isFinishing());
+
+        HashMap<String, Object> configuration = new HashMap<>();
+        configuration.put("DetectionStatusFailedValidationText", "Hold it still");
+        HealthInsuranceCardScannerActivity configured = start(configuration, true);
+        recognized(configured, new HealthInsuranceCardRecognitionResult(Collections.emptyList(), 2, null));
+        assertEquals("Hold it still", finderText(configured));
+    }
+}
