@@ -28,8 +28,8 @@ class CameraPresenter @Inject constructor(
         private val navigator: Navigator,
         private val pageFileStorage: PageFileStorage,
         private val sapManager: SapManager,
-        @Named(RXModule.IO) private val ioScheduler: Scheduler,
-        @Named(RXModule.MAIN_THREAD) private val mainThreadScheduler: Scheduler
+        @param:Named(RXModule.IO) private val ioScheduler: Scheduler,
+        @param:Named(RXModule.MAIN_THREAD) private val mainThreadScheduler: Scheduler
 ) : ICameraView.Listener {
 
     private var view: ICameraView? = null

@@ -165,8 +165,6 @@ class CameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         when (cameraOrientationMode) {
             CameraOrientationMode.PORTRAIT -> galleroCameraView.lockToPortrait(true)
             CameraOrientationMode.LANDSCAPE -> galleroCameraView.lockToLandscape(true)
-            else -> {
-            }
         }
     }
 

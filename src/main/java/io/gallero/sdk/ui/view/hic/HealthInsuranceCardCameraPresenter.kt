@@ -17,7 +17,7 @@ import javax.inject.Named
  */
 class HealthInsuranceCardCameraPresenter @Inject constructor(
         private val navigator: Navigator,
-        @Named(RXModule.MAIN_THREAD) private val mainThreadScheduler: Scheduler
+        @param:Named(RXModule.MAIN_THREAD) private val mainThreadScheduler: Scheduler
 ) : IHealthInsuranceCardCameraView.Listener {
 
     private val state = IHealthInsuranceCardCameraView.State.DEFAULT
