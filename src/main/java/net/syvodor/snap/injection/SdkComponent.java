@@ -1,5 +1,7 @@
 package net.syvodor.snap.injection;
 
+import android.content.Context;
+
 import io.gallero.multipleobjectsscanner.MultipleObjectsDetector;
 import io.gallero.sap.SapManager;
 import io.gallero.sdk.barcode.GalleroBarcodeDetector;
@@ -34,6 +36,8 @@ import net.syvodor.snap.process.draft.DocumentDraftExtractor;
 @Singleton
 @Component(modules = {ApplicationModule.class, PageStorageModule.class, DefaultModule.class})
 public interface SdkComponent {
+    Context context();
+
     SapManager sapManager();
 
     PageFileStorage providePageFileStorage();
