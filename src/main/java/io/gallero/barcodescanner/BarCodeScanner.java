@@ -10,12 +10,9 @@ import java.util.List;
 /**
  * Java entry point to the native barcode engine: finds and decodes barcodes in NV21 frames.
  * An empty formats list accepts every format.
+ * The native methods are in the engine library that HICRecognizer and TIFFWriter load.
  */
 public class BarCodeScanner {
-    static {
-        System.loadLibrary("scanbotsdk");
-    }
-
     private static native BarCodeScannerResult detectAndDecodeNV21(byte[] nv21bytes, BarCodeType[] formats, int width, int height, int orientation);
 
     private static native BarCodeScannerResult detectAndDecodeInAreaNV21(byte[] nv21bytes, BarCodeType[] formats, int width, int height, int areaX, int areaY, int areaWidth, int areaHeight, int orientation);

@@ -10,12 +10,9 @@ import java.util.List;
  * Java entry point to the native document detector: finds the document outline in an NV21 frame.
  * After detect, getPolygonF holds its four corners (normalised to 0..1, clockwise from top left),
  * or is empty for an ERROR result.
+ * The native methods are in the engine library that HICRecognizer and TIFFWriter load.
  */
 public class ContourDetector {
-    static {
-        System.loadLibrary("scanbotsdk");
-    }
-
     private List<PointF> polygon = Collections.emptyList();
 
     /**
