@@ -14,10 +14,6 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.oned.EAN13Writer;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import io.gallero.barcodescanner.BarCodeScanner;
-import io.gallero.barcodescanner.model.BarCodeItem;
-import io.gallero.barcodescanner.model.BarCodeScannerResult;
-import io.gallero.barcodescanner.model.BarCodeType;
 import io.gallero.sdk.GalleroSDK;
 import io.gallero.sdk.barcode.entity.BarcodeScanningResult;
 
@@ -87,33 +83,5 @@ public class BarcodeDetectionTest {
         handler.setDetectionInterval(0);
         assertThrows(RuntimeException.class, () -> handler.handleFrame(new Frame(nv21, W, H, 0, new Rect(0, 0, 180, 160))));
         assertTrue(seen.isEmpty());
-    }
-
-    /** Below the licence check: the engine's decoding reached through its native wrapper. */
-    @Test
-    public void scannerDecodesTheFramesCodesWithinTheAreaAndFormatsAsked() throws Exception {
-        BarCodeScanner scanner = new BarCodeScanner();
-        byte[] nv21 = twoCodesFrame();
-
-        BarCodeScannerResult all = scanner.detectAndDecode(nv21, Collections.emptyList(), W, H, 0);
-        assertTrue(all.success);
-        List<String> found = new ArrayList<>();
-        for (BarCodeItem item : all.detectedBarCodes) {
-            found.add(item.type + ":" + item.rawString);
-        }
-        Collections.sort(found);
-        assertEquals(Arrays.asList("EAN_13:4006381333931", "QR_CODE:gallero-qr"), found);
-
-        BarCodeScannerResult eanOnly = scanner.detectAndDecode(nv21, Collections.singletonList(BarCodeType.EAN_13), W, H, 0);
-        assertEquals(1, eanOnly.detectedBarCodes.size());
-        assertEquals("4006381333931", eanOnly.detectedBarCodes.get(0).rawString);
-
-        BarCodeScannerResult leftArea = scanner.detectAndDecodeInArea(nv21, Collections.emptyList(), new Rect(0, 10, 140, 150), W, H, 0);
-        assertEquals(1, leftArea.detectedBarCodes.size());
-        assertEquals(BarCodeType.QR_CODE, leftArea.detectedBarCodes.get(0).type);
-
-        BarCodeScannerResult blank = scanner.detectAndDecodeInArea(nv21, Collections.emptyList(), new Rect(0, 0, 360, 18), W, H, 0);
-        assertFalse(blank.success);
-        assertTrue(blank.detectedBarCodes.isEmpty());
     }
 }

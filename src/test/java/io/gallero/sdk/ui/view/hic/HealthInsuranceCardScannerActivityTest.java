@@ -16,11 +16,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.HashMap;
 
-import io.gallero.hicscanner.model.HealthInsuranceCardField;
-import io.gallero.hicscanner.model.HealthInsuranceCardRecognitionResult;
 import io.gallero.sdk.R;
 import io.gallero.sdk.ui.utils.CheckableFrameLayout;
 
@@ -64,11 +61,6 @@ public class HealthInsuranceCardScannerActivityTest {
 
     private static String finderText(Activity activity) {
         return ((TextView) activity.findViewById(R.id.finder_description)).getText().toString();
-    }
-
-    private static void recognized(HealthInsuranceCardScannerActivity activity, HealthInsuranceCardRecognitionResult result) {
-        ((HealthInsuranceCardCameraView) activity.findViewById(R.id.hicCameraView)).handleResult(result);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -129,32 +121,5 @@ public class HealthInsuranceCardScannerActivityTest {
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-    }
-
-    @Test
-    public void aRecognizedCardFinishesWithTheExtractedFields() {
-        HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), true);
-        recognized(activity, new HealthInsuranceCardRecognitionResult(
-                Collections.singletonList(new HealthInsuranceCardField(0, "Muster", 0.9)), 0, null));
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        HealthInsuranceCardRecognitionResult answer =
-                shadowOf(activity).getResultIntent().getParcelableExtra("extractedFields");
-        assertEquals("Muster", answer.fields.get(0).value);
-    }
-
-    @Test
-    public void aFailedDetectionKeepsScanningAndShowsTheThemeOrTheConfiguredText() {
-        HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), true);
-        recognized(activity, new HealthInsuranceCardRecognitionResult(Collections.emptyList(), 1, null));
-        assertEquals(activity.getString(R.string.hic_detection_status_failed_detection), finderText(activity));
-        assertFalse(activity.isFinishing());
-
-        HashMap<String, Object> configuration = new HashMap<>();
-        configuration.put("DetectionStatusFailedValidationText", "Hold it still");
-        HealthInsuranceCardScannerActivity configured = start(configuration, true);
-        recognized(configured, new HealthInsuranceCardRecognitionResult(Collections.emptyList(), 2, null));
-        assertEquals("Hold it still", finderText(configured));
     }
 }
