@@ -1,3 +1,4 @@
+// Stand-in for the SDK's native engine (barcode part; shadows BarCodeScanner's native methods under Robolectric).
 package engine;
 
 import com.google.zxing.BinaryBitmap;

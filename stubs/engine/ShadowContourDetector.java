@@ -1,3 +1,4 @@
+// Stand-in for the SDK's native engine (document detection part; shadows ContourDetector's native methods under Robolectric).
 package engine;
 
 import net.syvodor.snap.lib.detector.ContourDetector;

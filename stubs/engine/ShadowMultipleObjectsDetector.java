@@ -1,3 +1,4 @@
+// Stand-in for the SDK's native engine (multiple objects part; shadows DefaultMultipleObjectsDetector's native methods under Robolectric).
 package engine;
 
 import android.graphics.Bitmap;

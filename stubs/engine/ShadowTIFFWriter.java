@@ -1,3 +1,4 @@
+// Stand-in for the SDK's native engine (TIFF part; shadows TIFFWriter's native methods under Robolectric).
 package engine;
 
 import android.graphics.Bitmap;
