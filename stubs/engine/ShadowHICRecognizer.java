@@ -26,14 +26,11 @@ import org.robolectric.annotation.Implements;
 @Implements(value = HICRecognizer.class, isInAndroidSdk = false)
 public class ShadowHICRecognizer {
 
-    /** The OCR models directory the recognizer was set up with. */
-    static String modelsPath;
-
     private static final float CARD_RATIO = 85.6f / 54f;
 
     @Implementation
     protected static void ctor(String path) {
-        modelsPath = path;
+        // The engine's OCR models are not read here: the card is found, its fields are not read.
     }
 
     @Implementation

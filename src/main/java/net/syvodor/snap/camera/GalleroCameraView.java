@@ -37,10 +37,6 @@ public class GalleroCameraView extends FrameLayout implements SurfaceHolder.Call
     private Camera camera;
     private SurfaceHolder surface;
 
-    public GalleroCameraView(Context context) {
-        this(context, null);
-    }
-
     public GalleroCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         surfaceView = new SurfaceView(context);

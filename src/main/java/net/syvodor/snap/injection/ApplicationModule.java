@@ -9,7 +9,7 @@ import dagger.Module;
 import dagger.Provides;
 
 /**
- * Provides the application, also as the Context the SDK's services take.
+ * Provides the application as the Context the SDK's services take.
  */
 @Module
 public class ApplicationModule {
@@ -18,12 +18,6 @@ public class ApplicationModule {
 
     public ApplicationModule(Application application) {
         this.application = application;
-    }
-
-    @Provides
-    @Singleton
-    Application provideApplication() {
-        return application;
     }
 
     @Provides

@@ -56,11 +56,6 @@ public class PolygonView extends View implements ContourDetectorFrameHandler.Res
      */
     private DetectionResult lastResult = DetectionResult.ERROR_NOTHING_DETECTED;
 
-    public PolygonView(Context context) {
-        super(context);
-        initView(context, null);
-    }
-
     public PolygonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context, attrs);

@@ -56,7 +56,7 @@ public class AutoSnappingControllerTest {
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensorManager).addSensor(accelerometer);
 
-        cameraView = new GalleroCameraView(app);
+        cameraView = new GalleroCameraView(app, null);
         controller = AutoSnappingController.attach(cameraView);
         cameraView.addPictureCallback((imageBytes, imageOrientation) -> pictureOrientations.add(imageOrientation));
         cameraView.onResume();

@@ -24,7 +24,7 @@ public class PolygonHelper {
      */
     public void polygonToPoints(List<PointF> polygon, float[] points) {
         int n = polygon.size();
-        for (int i = 0; i < n && 4 * i + 3 < points.length; i++) {
+        for (int i = 0; i < n; i++) {
             PointF from = polygon.get(i), to = polygon.get((i + 1) % n);
             points[4 * i] = left + from.x * width;
             points[4 * i + 1] = top + from.y * height;
