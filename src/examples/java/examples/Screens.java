@@ -43,7 +43,7 @@ final class Screens {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
+        String id = view.getId() == View.NO_ID ? "(label)" : view.getResources().getResourceEntryName(view.getId());
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + id + ": \"" + ((TextView) view).getText() + "\"");
         } else if (view instanceof Checkable && view instanceof ViewGroup) {
