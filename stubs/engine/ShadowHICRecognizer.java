@@ -3,7 +3,6 @@ package engine;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 
 import io.gallero.hicscanner.HICRecognizer;
 import io.gallero.hicscanner.model.HealthInsuranceCardField;
@@ -65,15 +64,7 @@ public class ShadowHICRecognizer {
 
     @Implementation
     protected static HealthInsuranceCardRecognitionResult recognizeBitmap(Bitmap image, int orientation) {
-        int width = image.getWidth(), height = image.getHeight();
-        int[] pixels = new int[width * height];
-        image.getPixels(pixels, 0, width, 0, 0, width, height);
-        byte[] luminance = new byte[pixels.length];
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            luminance[i] = (byte) ((299 * Color.red(p) + 587 * Color.green(p) + 114 * Color.blue(p)) / 1000);
-        }
-        return answer(luminance, width, 0, 0, width, height);
+        return answer(Luminance.plane(image), image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
     }
 
     @Implementation

@@ -2,7 +2,6 @@
 package engine;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 
@@ -38,15 +37,7 @@ public class ShadowMultipleObjectsDetector {
 
     @Implementation
     protected List<Polygon> detectBitmap(Bitmap image, int orientation, float minAspectRatio, float maxAspectRatio) {
-        int width = image.getWidth(), height = image.getHeight();
-        int[] pixels = new int[width * height];
-        image.getPixels(pixels, 0, width, 0, 0, width, height);
-        byte[] luminance = new byte[pixels.length];
-        for (int i = 0; i < pixels.length; i++) {
-            int p = pixels[i];
-            luminance[i] = (byte) ((299 * Color.red(p) + 587 * Color.green(p) + 114 * Color.blue(p)) / 1000);
-        }
-        return detect(luminance, width, height, minAspectRatio, maxAspectRatio);
+        return detect(Luminance.plane(image), image.getWidth(), image.getHeight(), minAspectRatio, maxAspectRatio);
     }
 
     private static List<Polygon> detect(byte[] luminance, int width, int height, float minAspectRatio, float maxAspectRatio) {

@@ -2,7 +2,6 @@
 package engine;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import io.gallero.tiffwriter.TIFFWriter;
 import io.gallero.tiffwriter.model.TIFFImageWriterParameters;
@@ -97,9 +96,7 @@ public class ShadowTIFFWriter {
         BufferedImage binary = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) {
-                int rgb = image.getRGB(x, y);
-                int luminance = (299 * Color.red(rgb) + 587 * Color.green(rgb) + 114 * Color.blue(rgb)) / 1000;
-                binary.setRGB(x, y, luminance < 128 ? 0xFF000000 : 0xFFFFFFFF);
+                binary.setRGB(x, y, Luminance.of(image.getRGB(x, y)) < 128 ? 0xFF000000 : 0xFFFFFFFF);
             }
         }
         return binary;
