@@ -77,10 +77,13 @@ class PageStorageProcessor @Inject constructor(
     private fun saveDocument(pageId: String, image: Bitmap, configuration: Configuration) {
         val limit = configuration.documentImageSizeLimit
         val document = if (limit == null) image else fit(image, limit.width, limit.height)
-        saveBitmapTo(pageStorage.getDocumentImage(pageId), document)
-        createPreviewTo(pageStorage.getDocumentImagePreview(pageId), document)
-        saveBitmapTo(pageStorage.getUnfilteredDocumentImage(pageId), document)
-        createPreviewTo(pageStorage.getUnfilteredDocumentImagePreview(pageId), document)
+        val documentImage = pageStorage.getDocumentImage(pageId)
+        val documentPreview = pageStorage.getDocumentImagePreview(pageId)
+        saveBitmapTo(documentImage, document)
+        createPreviewTo(documentPreview, document)
+        // The unfiltered files start as the same bytes: copied, not scaled and encoded again
+        documentImage.copyTo(pageStorage.getUnfilteredDocumentImage(pageId), overwrite = true)
+        documentPreview.copyTo(pageStorage.getUnfilteredDocumentImagePreview(pageId), overwrite = true)
     }
 
     private fun decode(image: ByteArray): Bitmap =
