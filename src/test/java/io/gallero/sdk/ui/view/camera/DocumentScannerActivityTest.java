@@ -44,6 +44,11 @@ public class DocumentScannerActivityTest {
 
     @Before
     public void backCamera() {
+        addBackCamera();
+    }
+
+    /** The device of the scanner screens: one back camera, turned 90 degrees. */
+    public static void addBackCamera() {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         info.orientation = 90;
@@ -78,7 +83,7 @@ public class DocumentScannerActivityTest {
         return nv21;
     }
 
-    static Camera camera(Activity activity) {
+    public static Camera camera(Activity activity) {
         return ReflectionHelpers.getField(activity.findViewById(R.id.galleroCameraView), "camera");
     }
 

@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.HashMap;
 
 import io.gallero.sdk.R;
+import io.gallero.sdk.ui.view.camera.DocumentScannerActivityTest;
 import io.gallero.sdk.ui.utils.CheckableFrameLayout;
 
 import org.junit.Before;
@@ -28,18 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthInsuranceCardScannerActivityTest {
 
     @Before
     public void backCamera() {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        info.orientation = 90;
-        ShadowCamera.addCameraInfo(0, info);
+        DocumentScannerActivityTest.addBackCamera();
     }
 
     /** Starts the screen and waits past the 300 ms after which the opened camera's frames are scanned. */
@@ -53,10 +49,6 @@ public class HealthInsuranceCardScannerActivityTest {
                 Robolectric.buildActivity(HealthInsuranceCardScannerActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return activity;
-    }
-
-    static Camera camera(Activity activity) {
-        return ReflectionHelpers.getField(activity.findViewById(R.id.galleroCameraView), "camera");
     }
 
     private static String finderText(Activity activity) {
@@ -92,7 +84,7 @@ public class HealthInsuranceCardScannerActivityTest {
     @Test
     public void framesOfTheOpenedCameraReachTheScannerWhoseInvalidLicenceCancels() {
         HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), true);
-        Camera camera = camera(activity);
+        Camera camera = DocumentScannerActivityTest.camera(activity);
         assertTrue(shadowOf(camera).isPreviewing());
         Camera.Size size = camera.getParameters().getPreviewSize();
         shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
