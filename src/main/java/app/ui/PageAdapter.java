@@ -1,7 +1,8 @@
 package app.ui;
 
 /**
- * Pager adapter whose four callbacks are all answered by managed code.
+ * Pager adapter whose four callbacks are answered by managed code; a page the pager discards has
+ * its view removed here.
  */
 public class PageAdapter
 	extends android.support.v4.view.PagerAdapter
@@ -72,6 +73,13 @@ public class PageAdapter
 	}
 
 	private native boolean n_isViewFromObject (android.view.View view, java.lang.Object object);
+
+
+	@Override
+	public void destroyItem (android.view.ViewGroup container, int position, java.lang.Object object)
+	{
+		container.removeView ((android.view.View) object);
+	}
 
 	/**
 	 * Created lazily on the first add.

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.FrameLayout;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
@@ -135,6 +136,15 @@ public class PeersTest {
                 Runtime.registration(BaseDerivedAbstract.class).type, "", peer, new Object[0]));
         assertThrows(IllegalArgumentException.class, () -> TypeManager.Activate(
                 Runtime.registration(FragmentPeer2.class).type, "", peer, new Object[] {1}));
+    }
+
+    @Test
+    public void thePagerAdapterRemovesThePageThePagerDiscards() {
+        FrameLayout pager = new FrameLayout(context);
+        View page = new View(context);
+        pager.addView(page);
+        new PageAdapter().destroyItem(pager, 0, page);
+        assertEquals(0, pager.getChildCount());
     }
 
     private static WeakReference<Object> give(IGCUserPeer peer) {
