@@ -89,6 +89,12 @@ public class ResultModelsTest {
         assertEquals(false, back.checkDigits.get(1).successfullyValidated);
         assertEquals(MRZCheckDigitType.MRZCheckDigitTypeUndefined, back.checkDigits.get(1).type);
         assertEquals(MRZRecognitionResult.NO_ERROR, back.errorCode);
+
+        MRZRecognitionResult refused = roundTrip(new MRZRecognitionResult(MRZRecognitionResult.ERROR_LICENSE_INVALID),
+                MRZRecognitionResult.CREATOR);
+        assertEquals(MRZRecognitionResult.ERROR_LICENSE_INVALID, refused.errorCode);
+        assertNull(refused.travelDocType);
+        assertTrue(refused.fields.isEmpty());
     }
 
     @Test

@@ -133,8 +133,7 @@ public class MRZRecognitionResult implements Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes. errorCode is not in the parcel, so a read
-     * result always has NO_ERROR.
+     * Reads in exactly the order writeToParcel writes.
      */
     protected MRZRecognitionResult(Parcel in) {
         recognitionSuccessful = in.readByte() != 0;
@@ -157,11 +156,12 @@ public class MRZRecognitionResult implements Parcelable {
         validCheckDigitsCount = in.readInt();
         checkDigitsCount = in.readInt();
         recognizedMRZLines = in.createTypedArrayList(MRZTextRecognitionResult.CREATOR);
-        // The document type is parceled by enum name; an unknown name makes valueOf throw
-        // IllegalArgumentException.
-        travelDocType = MRZDocumentType.valueOf(in.readString());
+        // The document type is parceled by enum name (null for an error result); an unknown name
+        // makes valueOf throw IllegalArgumentException.
+        String travelDocTypeName = in.readString();
+        travelDocType = travelDocTypeName == null ? null : MRZDocumentType.valueOf(travelDocTypeName);
         checkDigits = in.createTypedArrayList(MRZCheckDigit.CREATOR);
-        errorCode = NO_ERROR;
+        errorCode = in.readInt();
     }
 
     @Override
@@ -184,8 +184,9 @@ public class MRZRecognitionResult implements Parcelable {
         dest.writeInt(this.validCheckDigitsCount);
         dest.writeInt(this.checkDigitsCount);
         dest.writeTypedList(this.recognizedMRZLines);
-        dest.writeString(this.travelDocType.name());
+        dest.writeString(this.travelDocType == null ? null : this.travelDocType.name());
         dest.writeTypedList(this.checkDigits);
+        dest.writeInt(this.errorCode);
     }
 
     @Override

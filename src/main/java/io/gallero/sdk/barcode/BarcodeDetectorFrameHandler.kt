@@ -25,6 +25,8 @@ open class BarcodeDetectorFrameHandler(context: Context, galleroSDK: GalleroSDK)
     private var isEnabled = true;
     internal val intervalEnabled = AtomicBoolean(true)
     private var detectionIntervalInMs: Long = DEFAULT_BARCODE_DETECTION_INTERVAL_IN_MS.toLong()
+    private val intervalTimer = Timer()
+    private var intervalTask: TimerTask? = null
 
     // Detector object, used to detect the code in the image:
     private val barcodeDetector = galleroSDK.barcodeDetector()
@@ -60,14 +62,15 @@ open class BarcodeDetectorFrameHandler(context: Context, galleroSDK: GalleroSDK)
             }
             // pause detection for the configured interval after a result
             if (result != null) {
-                // Each non-null result pauses detection and starts a new Timer that turns it back
-                // on after detectionIntervalInMs. With the default, that is 10 * 1000 = 10 000 ms.
+                // Each non-null result pauses detection and schedules a task on the one timer that
+                // turns it back on after detectionIntervalInMs. With the default, that is
+                // 10 * 1000 = 10 000 ms.
                 intervalEnabled.set(false)
-                Timer().schedule(object : TimerTask() {
+                intervalTask = object : TimerTask() {
                     override fun run() {
                         intervalEnabled.set(true)
                     }
-                }, detectionIntervalInMs)
+                }.also { intervalTimer.schedule(it, detectionIntervalInMs) }
             }
             // Handlers are also called with a null result, so they see every frame that was
             // actually scanned.
@@ -91,8 +94,9 @@ open class BarcodeDetectorFrameHandler(context: Context, galleroSDK: GalleroSDK)
 
     fun setDetectionInterval(detectionIntervalInMs: Long) {
         this.detectionIntervalInMs = detectionIntervalInMs
-        // Ends any pause that is in progress right away. A Timer that is still pending will later
-        // set the flag to true again, which has no extra effect.
+        // Ends any pause that is in progress right away and cancels its pending task, so it cannot
+        // cut short a later pause.
+        intervalTask?.cancel()
         intervalEnabled.set(true)
     }
 

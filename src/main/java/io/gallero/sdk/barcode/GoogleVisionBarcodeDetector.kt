@@ -78,26 +78,21 @@ internal class GoogleVisionBarcodeDetector @Inject constructor(private val conte
         // Null means no scan ran; an empty result means the frame was scanned and nothing was
         // found.
         if (detector?.isOperational != true) return null
-        try {
-            // wrap shares the array without copying. The data must be NV21 for width x height; for
-            // example, 640x480 needs 460800 bytes.
-            val imageBuffer = MappedByteBuffer.wrap(data)
+        // wrap shares the array without copying. The data must be NV21 for width x height; for
+        // example, 640x480 needs 460800 bytes.
+        val imageBuffer = MappedByteBuffer.wrap(data)
 
-            val frame = Frame.Builder().setImageData(imageBuffer, width, height, ImageFormat.NV21).build()
+        val frame = Frame.Builder().setImageData(imageBuffer, width, height, ImageFormat.NV21).build()
 
-            val barcodes = detector!!.detect(frame)
+        val barcodes = detector!!.detect(frame)
 
-            barcodes.forEach { index, value ->
-                val rawvalue = value.rawValue
-                // toByteArray encodes the value as UTF-8.
-                val bytes = value.rawValue.toByteArray()
-                val resultPoints = getCornerPoints(value.cornerPoints)
-                val appFormat = getAppFormat(value.format)
-                barcodeItemList.add(BarcodeItem(rawvalue, bytes, resultPoints, appFormat))
-            }
-
-        } finally {
-            detector!!.release()
+        barcodes.forEach { index, value ->
+            val rawvalue = value.rawValue
+            // toByteArray encodes the value as UTF-8.
+            val bytes = value.rawValue.toByteArray()
+            val resultPoints = getCornerPoints(value.cornerPoints)
+            val appFormat = getAppFormat(value.format)
+            barcodeItemList.add(BarcodeItem(rawvalue, bytes, resultPoints, appFormat))
         }
 
         return BarcodeScanningResult(barcodeItemList)
@@ -121,51 +116,45 @@ internal class GoogleVisionBarcodeDetector @Inject constructor(private val conte
             else -> height
         }
 
-        try {
+        // Map the finder rect into frame coordinates for the given orientation
+        val rectWidth = when (frameOrientation) {
+            0, 180 -> finderRect.width()
+            else -> finderRect.height()
+        }
 
-            // Map the finder rect into frame coordinates for the given orientation
-            val rectWidth = when (frameOrientation) {
-                0, 180 -> finderRect.width()
-                else -> finderRect.height()
+        val rectHeight = when (frameOrientation) {
+            0, 180 -> finderRect.height()
+            else -> finderRect.width()
+        }
+
+        val rectX = when (frameOrientation) {
+            0, 180 -> finderRect.left
+            else -> finderRect.top
+        }
+
+        // For example, orientation 90, frame 1280x720 and finderRect (100,200,500,400) give
+        // Rect(200,220,400,620).
+        val rectY = when (frameOrientation) {
+            0, 180 -> finderRect.top
+            else -> heightToUse - finderRect.right
+        }
+
+        val rectFinder = Rect(rectX, rectY, rectX + rectWidth, rectY + rectHeight)
+
+        val imageBuffer = MappedByteBuffer.wrap(data)
+
+        val frame = Frame.Builder().setImageData(imageBuffer, width, height, ImageFormat.NV21).build()
+
+        val barcodes = detector!!.detect(frame)
+
+        barcodes.forEach { index, value ->
+            if (rectFinder.contains(value.boundingBox)) {
+                val rawvalue = value.rawValue
+                val bytes = value.rawValue.toByteArray()
+                val resultPoints = getCornerPoints(value.cornerPoints)
+                val appFormat = getAppFormat(value.format)
+                barcodeItemList.add(BarcodeItem(rawvalue, bytes, resultPoints, appFormat))
             }
-
-            val rectHeight = when (frameOrientation) {
-                0, 180 -> finderRect.height()
-                else -> finderRect.width()
-            }
-
-            val rectX = when (frameOrientation) {
-                0, 180 -> finderRect.left
-                else -> finderRect.top
-            }
-
-            // For example, orientation 90, frame 1280x720 and finderRect (100,200,500,400) give
-            // Rect(200,220,400,620).
-            val rectY = when (frameOrientation) {
-                0, 180 -> finderRect.top
-                else -> heightToUse - finderRect.right
-            }
-
-            val rectFinder = Rect(rectX, rectY, rectX + rectWidth, rectY + rectHeight)
-
-            val imageBuffer = MappedByteBuffer.wrap(data)
-
-            val frame = Frame.Builder().setImageData(imageBuffer, width, height, ImageFormat.NV21).build()
-
-            val barcodes = detector!!.detect(frame)
-
-            barcodes.forEach { index, value ->
-                if (rectFinder.contains(value.boundingBox)) {
-                    val rawvalue = value.rawValue
-                    val bytes = value.rawValue.toByteArray()
-                    val resultPoints = getCornerPoints(value.cornerPoints)
-                    val appFormat = getAppFormat(value.format)
-                    barcodeItemList.add(BarcodeItem(rawvalue, bytes, resultPoints, appFormat))
-                }
-            }
-
-        } finally {
-            detector!!.release()
         }
 
         return BarcodeScanningResult(barcodeItemList)

@@ -59,8 +59,8 @@ public class MultiplePolygonsView extends View implements MultipleObjectsFrameHa
     private List<float[]> listOfPoints = new ArrayList<>();
 
     /**
-     * Set while a posted update is running so handleResult drops frames instead of queueing more
-     * work. It is cleared when updatePolygon finishes and when the fade-out ends or is cancelled.
+     * Set from the moment an update is posted until it has run, or until the fade-out it starts
+     * ends or is cancelled, so handleResult drops frames instead of queueing more work.
      */
     protected AtomicBoolean polygonUpdating = new AtomicBoolean(false);
 
@@ -216,7 +216,7 @@ public class MultiplePolygonsView extends View implements MultipleObjectsFrameHa
         if (detectedData.getDetectedPolygons().isEmpty() && listOfPoints.isEmpty()) {
             return false;
         }
-        if (polygonUpdating.get()) {
+        if (!polygonUpdating.compareAndSet(false, true)) {
             return false;
         }
 
@@ -225,7 +225,6 @@ public class MultiplePolygonsView extends View implements MultipleObjectsFrameHa
         post(new Runnable() {
             @Override
             public void run() {
-                polygonUpdating.set(true);
                 updatePolygon(detectedData.getDetectedPolygons());
             }
         });
@@ -239,9 +238,8 @@ public class MultiplePolygonsView extends View implements MultipleObjectsFrameHa
      */
     protected void updatePolygon(List<Polygon> polygons) {
         // The detection went empty while polygons are still shown, so the old outlines are faded
-        // out instead of updated.
+        // out instead of updated; they are cleared when the fade ends.
         if (polygons.isEmpty() && !listOfPoints.isEmpty()) {
-            listOfPoints.clear();
             // The previous fade is cancelled first so two animators never drive strokePaint's
             // alpha at the same time.
             if (null != polygonAlphaAnimator) {
@@ -265,8 +263,8 @@ public class MultiplePolygonsView extends View implements MultipleObjectsFrameHa
                     updatePath();
                 }
             }
+            polygonUpdating.set(false);
         }
-        polygonUpdating.set(false);
         invalidate();
     }
 
@@ -287,6 +285,7 @@ public class MultiplePolygonsView extends View implements MultipleObjectsFrameHa
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                listOfPoints.clear();
                 polygonUpdating.set(false);
                 super.onAnimationEnd(animation);
             }

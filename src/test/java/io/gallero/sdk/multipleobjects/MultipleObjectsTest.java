@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultipleObjectsTest {
@@ -106,7 +107,7 @@ public class MultipleObjectsTest {
     }
 
     @Test
-    public void viewFillsBitmapDetectionsAndClearsThemWhenNothingIsDetected() {
+    public void viewFillsBitmapDetectionsAndFadesThemOutWhenNothingIsDetected() {
         MultipleObjectsDetector detector = new GalleroSDK(RuntimeEnvironment.getApplication()).multipleObjectsDetector();
         Bitmap image = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
@@ -116,20 +117,37 @@ public class MultipleObjectsTest {
         List<Polygon> polygons = detector.detectOnBitmap(image, 0);
         assertEquals(1, polygons.size());
 
+        MultipleObjectsFrameHandler.DetectedData two =
+                new MultipleObjectsFrameHandler.DetectedData(0, W, H, detector.detectOnNV21(twoObjectsFrame(), W, H, 0));
         MultiplePolygonsView view = attachedView();
+        ShadowChoreographer.setPaused(true); // animation frames come only as the clock moves
         view.setFillColor(Color.GREEN);
+        view.setStrokeColor(Color.RED);
+        // a frame that comes before the update of the one before it has run is dropped
         view.handleResult(new MultipleObjectsFrameHandler.DetectedData(0, W, H, polygons));
-        assertEquals(Color.GREEN, drawn(view).getPixel(140, 50));
+        view.handleResult(two);
+        Bitmap shown = drawn(view);
+        assertEquals(Color.GREEN, shown.getPixel(160, 50));
+        assertEquals(Color.BLACK, shown.getPixel(50, 40));
 
+        // the outlines fade out before they are cleared; frames that come meanwhile are dropped
         MultipleObjectsFrameHandler.DetectedData nothing =
                 new MultipleObjectsFrameHandler.DetectedData(0, W, H, Collections.emptyList());
         view.handleResult(nothing);
+        assertEquals(Color.GREEN, drawn(view).getPixel(160, 50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        view.handleResult(nothing);
+        view.handleResult(two);
+        assertEquals(Color.GREEN, drawn(view).getPixel(160, 50));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         Bitmap cleared = drawn(view);
-        assertEquals(Color.BLACK, cleared.getPixel(140, 50));
-        assertEquals(Color.BLACK, cleared.getPixel(100, 25));
+        assertEquals(Color.BLACK, cleared.getPixel(160, 50));
+        assertEquals(Color.BLACK, cleared.getPixel(50, 40));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        view.handleResult(new MultipleObjectsFrameHandler.DetectedData(0, W, H, polygons));
-        assertEquals(Color.GREEN, drawn(view).getPixel(140, 50));
+        // new polygons after the fade are drawn with their outlines in full
+        view.handleResult(two);
+        Bitmap again = drawn(view);
+        assertEquals(Color.GREEN, again.getPixel(50, 40));
+        assertEquals(Color.RED, again.getPixel(50, 20));
     }
 }

@@ -60,6 +60,7 @@ public class UtilsTest {
         assertSize(592.9f, 790.6f, PdfUtils.calculatePageBounds(PDFPageSize.AUTO, new Rect(0, 0, 900, 1200), 0));
         assertSize(595.3f, 841.8f, PdfUtils.calculatePageBounds(PDFPageSize.AUTO, a4Portrait, 0));
         assertSize(480f, 640f, PdfUtils.calculatePageBounds(PDFPageSize.FROM_IMAGE, new Rect(0, 0, 640, 480), 270));
+        assertSize(8.27f, 11.692f, PdfUtils.defaultPhysicalBounds());
     }
 
     @Test

@@ -24,7 +24,7 @@ public class PdfUtils {
 
     // DEFAULT PAGE
     public static RectF defaultPhysicalBounds() {
-        return new RectF(0, 0, A4_HEIGHT_INCHES, A4_HEIGHT_INCHES);
+        return new RectF(0, 0, A4_WIDTH_INCHES, A4_HEIGHT_INCHES);
     }
 
     /**

@@ -157,13 +157,16 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
                 cameraOpened.set(true)
                 // Scanner setup waits CAMERA_OPENED_DELAY_MILLIS (300 ms) after the open callback,
                 // so frames arriving in that window are not scanned. The lateinit frame handler is
-                // assigned only here; reading it earlier throws.
+                // attached on the first open only and kept on the camera view across reopenings;
+                // reading it earlier throws.
                 findViewById<GalleroCameraView>(R.id.galleroCameraView).postDelayed({
-                    healthInsuranceCardScannerFrameHandler = SilentHealthInsuranceCardFrameHandler.attach(
-                            findViewById<GalleroCameraView>(R.id.galleroCameraView),
-                            GalleroSDK(context.applicationContext as Application)
-                    )
-                    healthInsuranceCardScannerFrameHandler.addResultHandler(this@HealthInsuranceCardCameraView)
+                    if (!::healthInsuranceCardScannerFrameHandler.isInitialized) {
+                        healthInsuranceCardScannerFrameHandler = SilentHealthInsuranceCardFrameHandler.attach(
+                                findViewById<GalleroCameraView>(R.id.galleroCameraView),
+                                GalleroSDK(context.applicationContext as Application)
+                        )
+                        healthInsuranceCardScannerFrameHandler.addResultHandler(this@HealthInsuranceCardCameraView)
+                    }
                     // Shutter sound control is only called on API 17 and later.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         findViewById<GalleroCameraView>(R.id.galleroCameraView).setShutterSound(false)

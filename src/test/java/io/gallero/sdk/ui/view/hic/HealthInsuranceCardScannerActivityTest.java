@@ -17,10 +17,12 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 
 import io.gallero.sdk.R;
 import io.gallero.sdk.ui.view.camera.DocumentScannerActivityTest;
 import io.gallero.sdk.ui.utils.CheckableFrameLayout;
+import net.syvodor.snap.camera.GalleroCameraView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HealthInsuranceCardScannerActivityTest {
@@ -91,6 +95,29 @@ public class HealthInsuranceCardScannerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
+        assertEquals(HealthInsuranceCardScannerActivity.RESULT_LICENSE_INVALID, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aCameraReopenedAfterTheScreenWasLeftKeepsItsOneScanner() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<HealthInsuranceCardScannerActivity> controller = Robolectric.buildActivity(
+                HealthInsuranceCardScannerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        HealthInsuranceCardScannerActivity activity = controller.get();
+        GalleroCameraView cameraView = activity.findViewById(R.id.galleroCameraView);
+        List<?> frameHandlers = ReflectionHelpers.getField(cameraView.getPreviewBuffer(), "frameHandlers");
+        assertEquals(1, frameHandlers.size());
+
+        Camera camera = DocumentScannerActivityTest.camera(activity);
+        assertTrue(shadowOf(camera).isPreviewing());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HealthInsuranceCardScannerActivity.RESULT_LICENSE_INVALID, shadowOf(activity).getResultCode());
     }
 
