@@ -43,16 +43,29 @@ public class HealthInsuranceCardScannerActivityTest {
     }
 
     /** Starts the screen and waits past the 300 ms after which the opened camera's frames are scanned. */
-    static HealthInsuranceCardScannerActivity start(HashMap<String, Object> configuration, boolean grant) {
+    static ActivityController<HealthInsuranceCardScannerActivity> started(HashMap<String, Object> configuration, boolean grant) {
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HealthInsuranceCardScannerActivity.class)
                 .putExtra(HealthInsuranceCardScannerActivity.CONFIGURATION_EXTRA, configuration);
-        HealthInsuranceCardScannerActivity activity =
-                Robolectric.buildActivity(HealthInsuranceCardScannerActivity.class, intent).setup().get();
+        ActivityController<HealthInsuranceCardScannerActivity> controller =
+                Robolectric.buildActivity(HealthInsuranceCardScannerActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        return activity;
+        return controller;
+    }
+
+    static HealthInsuranceCardScannerActivity start(HashMap<String, Object> configuration, boolean grant) {
+        return started(configuration, grant).get();
+    }
+
+    /** Hands the screen's previewing camera one empty preview frame and runs what it posts. */
+    private static void feedAFrame(Activity activity) {
+        Camera camera = DocumentScannerActivityTest.camera(activity);
+        assertTrue(shadowOf(camera).isPreviewing());
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String finderText(Activity activity) {
@@ -88,11 +101,7 @@ public class HealthInsuranceCardScannerActivityTest {
     @Test
     public void framesOfTheOpenedCameraReachTheScannerWhoseInvalidLicenceCancels() {
         HealthInsuranceCardScannerActivity activity = start(new HashMap<>(), true);
-        Camera camera = DocumentScannerActivityTest.camera(activity);
-        assertTrue(shadowOf(camera).isPreviewing());
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
-        shadowOf(Looper.getMainLooper()).idle();
+        feedAFrame(activity);
 
         assertTrue(activity.isFinishing());
         assertEquals(HealthInsuranceCardScannerActivity.RESULT_LICENSE_INVALID, shadowOf(activity).getResultCode());
@@ -100,10 +109,7 @@ public class HealthInsuranceCardScannerActivityTest {
 
     @Test
     public void aCameraReopenedAfterTheScreenWasLeftKeepsItsOneScanner() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ActivityController<HealthInsuranceCardScannerActivity> controller = Robolectric.buildActivity(
-                HealthInsuranceCardScannerActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ActivityController<HealthInsuranceCardScannerActivity> controller = started(new HashMap<>(), true);
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
         controller.restart().resume();
@@ -113,11 +119,7 @@ public class HealthInsuranceCardScannerActivityTest {
         List<?> frameHandlers = ReflectionHelpers.getField(cameraView.getPreviewBuffer(), "frameHandlers");
         assertEquals(1, frameHandlers.size());
 
-        Camera camera = DocumentScannerActivityTest.camera(activity);
-        assertTrue(shadowOf(camera).isPreviewing());
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
-        shadowOf(Looper.getMainLooper()).idle();
+        feedAFrame(activity);
         assertEquals(HealthInsuranceCardScannerActivity.RESULT_LICENSE_INVALID, shadowOf(activity).getResultCode());
     }
 
