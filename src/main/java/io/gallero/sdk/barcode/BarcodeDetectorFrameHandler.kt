@@ -25,7 +25,7 @@ open class BarcodeDetectorFrameHandler(context: Context, galleroSDK: GalleroSDK)
     private var isEnabled = true;
     internal val intervalEnabled = AtomicBoolean(true)
     private var detectionIntervalInMs: Long = DEFAULT_BARCODE_DETECTION_INTERVAL_IN_MS.toLong()
-    private val intervalTimer = Timer()
+    private val intervalTimer by lazy { Timer() }
     private var intervalTask: TimerTask? = null
 
     // Detector object, used to detect the code in the image:
