@@ -1,6 +1,6 @@
 package app.ui;
 
-public abstract class AbstractPeer2	//abstract class AbstractPeer2 : AbstractGenericHost, IGCUserPeer
+public abstract class AbstractPeer2
         extends GenericPeerBase
         implements 
 		mono.android.IGCUserPeer

@@ -1,6 +1,6 @@
 package app.ui;
 
-public class ActivityPeer2	//class ActivityPeer2 : ActivityListAdapter, IGCUserPeer
+public class ActivityPeer2
         extends StableItemAdapterPeer
         implements 
 		mono.android.IGCUserPeer

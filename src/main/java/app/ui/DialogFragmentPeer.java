@@ -1,6 +1,6 @@
 package app.ui;
 
-public class DialogFragmentPeer	//class DialogFragmentPeer : StringFlagPeerGeneric, IGCUserPeer
+public class DialogFragmentPeer
         extends StringFlagPeerGeneric
         implements 
 		mono.android.IGCUserPeer

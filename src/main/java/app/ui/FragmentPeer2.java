@@ -1,6 +1,6 @@
 package app.ui;
 
-public class FragmentPeer2	//class FragmentPeer2 : ExtendedFragmentBase, IGCUserPeer
+public class FragmentPeer2
         extends BaseDerivedAbstract
         implements 
 		mono.android.IGCUserPeer

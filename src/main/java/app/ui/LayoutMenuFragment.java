@@ -1,6 +1,6 @@
 package app.ui;
 
-public class LayoutMenuFragment	//class LayoutMenuFragment : ExtendedFragmentBase, IGCUserPeer, IOnGlobalLayoutListener
+public class LayoutMenuFragment
         extends BaseDerivedAbstract
         implements 
 		mono.android.IGCUserPeer,

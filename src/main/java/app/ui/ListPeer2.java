@@ -1,6 +1,6 @@
 package app.ui;
 
-public class ListPeer2	//class ListPeer2 : AbstractOptionsMenuScreen, IGCUserPeer
+public class ListPeer2
         extends AbstractOptionsMenuScreen
         implements 
 		mono.android.IGCUserPeer

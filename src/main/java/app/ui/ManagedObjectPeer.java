@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Peer that adds no Java overrides. Its behaviour comes from ManagedPeerBase.
+ * Peer that adds no Java overrides. Its behaviour comes from PeerObject.
  */
 public class ManagedObjectPeer
 	extends app.ui.PeerObject

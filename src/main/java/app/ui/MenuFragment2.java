@@ -1,6 +1,6 @@
 package app.ui;
 
-public class MenuFragment2	//class MenuFragment2 : ExtendedFragmentBase, IGCUserPeer, IOnGlobalLayoutListener
+public class MenuFragment2
         extends BaseDerivedAbstract
         implements 
 		mono.android.IGCUserPeer,

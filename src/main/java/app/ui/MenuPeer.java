@@ -1,6 +1,6 @@
 package app.ui;
 
-public class MenuPeer	//class MenuPeer : GenericSupportPeer, IGCUserPeer
+public class MenuPeer
         extends GenericPeerBase
         implements 
 		mono.android.IGCUserPeer

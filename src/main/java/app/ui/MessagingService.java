@@ -1,6 +1,6 @@
 package app.ui;
 
-public class MessagingService	//class MessagingService : FirebaseMessagingService, IGCUserPeer
+public class MessagingService
         extends com.google.firebase.messaging.FirebaseMessagingService
         implements 
 		mono.android.IGCUserPeer

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Fragment peer that forwards onCreateOptionsMenu to managed code. It shares ExtendedFragmentBase
+ * Fragment peer that forwards onCreateOptionsMenu to managed code. It shares BaseDerivedAbstract
  * with AbstractOptionsMenuScreen but has a separate handler.
  */
 public class OptionsMenuFragment8

@@ -1,6 +1,6 @@
 package app.ui;
 
-public class OptionsMenuPeer3	//class OptionsMenuPeer3 : GenericViewPeer, IGCUserPeer
+public class OptionsMenuPeer3
         extends GenericPeerBase
         implements 
 		mono.android.IGCUserPeer

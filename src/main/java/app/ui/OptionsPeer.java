@@ -1,6 +1,6 @@
 package app.ui;
 
-public class OptionsPeer	//class OptionsPeer : ResultActivityBase, IGCUserPeer
+public class OptionsPeer
         extends ActivityPeerBase
         implements 
 		mono.android.IGCUserPeer

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Overrides the same two callbacks as FragmentBase, but extends CoreFragment directly.
+ * Overrides the same two callbacks as FragmentBase, but extends FragmentPeerBase directly.
  */
 public abstract class PausableFragment
 	extends app.ui.FragmentPeerBase

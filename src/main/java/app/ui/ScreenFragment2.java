@@ -1,6 +1,6 @@
 package app.ui;
 
-public class ScreenFragment2	//class ScreenFragment2 : ActivityPeerGeneric, IGCUserPeer
+public class ScreenFragment2
         extends ActivityPeerGeneric
         implements 
 		mono.android.IGCUserPeer

@@ -1,6 +1,6 @@
 package app.ui;
 
-public class ScreenPeer	//class ScreenPeer : DeepFragmentBase, IGCUserPeer
+public class ScreenPeer
         extends ActivityPeerGeneric
         implements 
 		mono.android.IGCUserPeer

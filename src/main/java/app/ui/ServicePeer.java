@@ -1,6 +1,6 @@
 package app.ui;
 
-public class ServicePeer	//class ServicePeer : ClickableMenuHost, IGCUserPeer
+public class ServicePeer
         extends FragmentPeerBase
         implements 
 		mono.android.IGCUserPeer

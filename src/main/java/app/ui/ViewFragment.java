@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Abstract base over CoreFragment. Unlike FragmentBase, it overrides only onCreateView and leaves
+ * Abstract base over FragmentPeerBase. Unlike FragmentBase, it overrides only onCreateView and leaves
  * onPause alone.
  */
 public abstract class ViewFragment

@@ -1,6 +1,6 @@
 package app.ui;
 
-public class ViewFragment4	//class ViewFragment4 : ExtendedFragmentBase, IGCUserPeer
+public class ViewFragment4
         extends BaseDerivedAbstract
         implements 
 		mono.android.IGCUserPeer
