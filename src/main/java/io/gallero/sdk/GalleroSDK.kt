@@ -128,7 +128,7 @@ class GalleroSDK {
     }
 
     fun blobManager(): BlobManager {
-        return sdkComponent!!.blobManger()
+        return sdkComponent!!.blobManager()
     }
 
     fun blobFactory(): BlobFactory {

@@ -115,8 +115,8 @@ constructor(private val textRecognition: TextRecognition,
 	@Throws(IOException::class)
 	private fun ensureLanguagesInstalled(languages: Set<Language>) {
 		// The languages requested but not installed; an empty request always passes.
-		val requestedLanguages = languages.minus(getInstalledLanguages())
-		if (requestedLanguages.isNotEmpty()) throw MissingLanguageException("$requestedLanguages Provided set of languages was not presented on device")
+		val missingLanguages = languages.minus(getInstalledLanguages())
+		if (missingLanguages.isNotEmpty()) throw MissingLanguageException("$missingLanguages Provided set of languages was not presented on device")
 	}
 
 	private fun uriToFile(uri: Uri): File {

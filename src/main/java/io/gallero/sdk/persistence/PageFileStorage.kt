@@ -243,9 +243,9 @@ class PageFileStorage @Inject constructor(
         // Entries are matched by file name, so the ids must equal the page directory names. Any
         // other entry, including a stray file, is deleted. An empty list removes every page but
         // keeps the directory, unlike removeAll.
-        val pageIdsToDelete = pageStorage.getPagesDirectory().listFiles()
+        val filesToDelete = pageStorage.getPagesDirectory().listFiles()
                 .filter { !pageIds.contains(it.name) }
-        pageIdsToDelete.forEach { it.deleteRecursively() }
+        filesToDelete.forEach { it.deleteRecursively() }
     }
 
     /**

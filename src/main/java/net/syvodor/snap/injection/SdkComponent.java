@@ -58,7 +58,7 @@ public interface SdkComponent {
 
     PageFactory pageFactory();
 
-    BlobManager blobManger();
+    BlobManager blobManager();
 
     BlobFactory blobFactory();
 

@@ -176,9 +176,9 @@ public class MultiplePolygonsView extends View implements MultipleObjectsFrameHa
     }
 
     @SuppressWarnings("unused")
-    public void setFillColorOK(int color36) {
-        useFillOK = color36 != Color.TRANSPARENT;
-        fillPaintOK.setColor(color36);
+    public void setFillColorOK(int color) {
+        useFillOK = color != Color.TRANSPARENT;
+        fillPaintOK.setColor(color);
         invalidate();
     }
 
@@ -189,8 +189,8 @@ public class MultiplePolygonsView extends View implements MultipleObjectsFrameHa
     }
 
     @SuppressWarnings("unused")
-    public void setStrokeColorOK(int color36) {
-        strokePaintOK.setColor(color36);
+    public void setStrokeColorOK(int color) {
+        strokePaintOK.setColor(color);
         invalidate();
     }
 

@@ -197,10 +197,10 @@ class CameraFragment : BaseFragment(), Navigable {
                 }
                 POLYGON_COLOR_OK -> checkIfValuePresented(param) {
                     val progressBar = cameraView.findViewById<ProgressBar>(R.id.progressView)
-                    val mDrawable = progressBar.indeterminateDrawable
+                    val progressDrawable = progressBar.indeterminateDrawable
                     // The progress indicator is tinted with the OK polygon color. SRC_IN replaces
                     // the drawable's color and keeps its alpha.
-                    mDrawable.setColorFilter(cameraConfiguration[param.key] as Int, PorterDuff.Mode.SRC_IN)
+                    progressDrawable.setColorFilter(cameraConfiguration[param.key] as Int, PorterDuff.Mode.SRC_IN)
                     val polygonView = cameraView.findViewById<PolygonView>(R.id.polygonView)
                     polygonView.setStrokeColorOK(cameraConfiguration[param.key] as Int)
                 }
@@ -249,8 +249,8 @@ class CameraFragment : BaseFragment(), Navigable {
                     hintTextView.setTextColor(cameraConfiguration[param.key] as Int)
                 }
                 TOP_BAR_BACKGROUND_COLOR -> checkIfValuePresented(param) {
-                    val topTextView = cameraView.findViewById<android.support.v7.widget.Toolbar>(R.id.cameraTopToolbar)
-                    topTextView.setBackgroundColor(cameraConfiguration[param.key] as Int)
+                    val topToolbar = cameraView.findViewById<android.support.v7.widget.Toolbar>(R.id.cameraTopToolbar)
+                    topToolbar.setBackgroundColor(cameraConfiguration[param.key] as Int)
                 }
                 // This branch runs once for each of the two enum values and does not go through
                 // checkIfValuePresented. The top bar toggles therefore always get colors, with
@@ -302,8 +302,8 @@ class CameraFragment : BaseFragment(), Navigable {
                     multiPageText.setTextColor(colorStateList)
                 }
                 BOTTOM_BAR_BACKGROUND_COLOR -> checkIfValuePresented(param) {
-                    val bottomTextView = cameraView.findViewById<android.support.v7.widget.Toolbar>(R.id.camera_bottom_toolbar)
-                    bottomTextView.setBackgroundColor(cameraConfiguration[param.key] as Int)
+                    val bottomToolbar = cameraView.findViewById<android.support.v7.widget.Toolbar>(R.id.camera_bottom_toolbar)
+                    bottomToolbar.setBackgroundColor(cameraConfiguration[param.key] as Int)
                     // The permission view uses the same background color as the bottom bar.
                     val cameraPermissionView = cameraView.findViewById<LinearLayout>(R.id.cameraPermissionView)
                     cameraPermissionView.setBackgroundColor(cameraConfiguration[param.key] as Int)
