@@ -25,7 +25,7 @@ import net.syvodor.snap.dcscanner.DCScanner
 import net.syvodor.snap.injection.ApplicationModule
 import net.syvodor.snap.injection.DefaultModule
 import net.syvodor.snap.injection.SdkComponent
-import net.syvodor.snap.injection.DaggerSdkComponent as SdkComponentBuilder
+import net.syvodor.snap.injection.DaggerSdkComponent
 import net.syvodor.snap.mrzscanner.MRZScanner
 import net.syvodor.snap.payformscanner.PayFormScanner
 import net.syvodor.snap.persistence.PageFactory
@@ -46,7 +46,7 @@ class GalleroSDK {
         if (sdkComponent == null) {
             // The component is built once and shared by all instances
             val app = context.applicationContext as Application
-            sdkComponent = SdkComponentBuilder.builder()
+            sdkComponent = DaggerSdkComponent.builder()
                     .applicationModule(ApplicationModule(app))
                     .pageStorageModule(PageStorageModule(app))
                     .defaultModule(DefaultModule())

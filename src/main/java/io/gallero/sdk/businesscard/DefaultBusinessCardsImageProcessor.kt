@@ -35,11 +35,8 @@ class DefaultBusinessCardsImageProcessor @Inject constructor(
         // Every page is rotated before any page is filtered or recognized. With auto-rotation off,
         // each page passes through unchanged.
         val rotatedPages = pages.map { originalPage ->
-            val rotatedPage: Page =
-                originalPage.takeIf { performAutoRotation }?.let { normalizePageOrientation(it) }
-                    ?: originalPage
-
-            rotatedPage
+            originalPage.takeIf { performAutoRotation }?.let { normalizePageOrientation(it) }
+                ?: originalPage
         }
 
         // The binarized page is used only as OCR input. The result carries the page as it was

@@ -68,8 +68,7 @@ class MultipleObjectsFrameHandler(private val multipleObjectsDetector: MultipleO
 			for (handler in handlers) {
 				// Every handler is called, even after one has consumed the result; the frame
 				// counts as consumed if any handler returns true.
-				val consumedByHandler = handler.handleResult(detectedObjects)
-				consumed = consumed or consumedByHandler
+				consumed = consumed or handler.handleResult(detectedObjects)
 			}
 		}
 		return consumed

@@ -34,7 +34,7 @@ class HealthInsuranceCardCameraView(context: Context, attrs: AttributeSet) : Fra
     }
 
     private lateinit var healthInsuranceCardScannerFrameHandler: HealthInsuranceCardScannerFrameHandler
-    internal var state: IHealthInsuranceCardCameraView.State = IHealthInsuranceCardCameraView.State.Companion.DEFAULT
+    internal var state: IHealthInsuranceCardCameraView.State = IHealthInsuranceCardCameraView.State.DEFAULT
     internal var listener: IHealthInsuranceCardCameraView.Listener = IHealthInsuranceCardCameraView.Listener.NULL
     internal val cameraOpened: AtomicBoolean = AtomicBoolean(false)
 
