@@ -123,9 +123,8 @@ object ViewUtils {
         matrix.reset()
         matrix.setRectToRect(imageBounds, viewRect, Matrix.ScaleToFit.FILL)
         val values = FloatArray(9)
-        // values[0] and values[4] are the x and y scale entries of the matrix.
         matrix.getValues(values)
-        return Math.min(values[0], values[4])
+        return Math.min(values[Matrix.MSCALE_X], values[Matrix.MSCALE_Y])
     }
 
     open class DefaultAnimationListener : Animator.AnimatorListener {

@@ -114,7 +114,7 @@ public class AutoSnappingController {
             // capturing, or the camera pauses. Until then onDetectionOK ignores detections.
             if(autoSnappingCallback.onAutoSnapping()) return;
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 cameraView.takePicture(false);
             } else {
                 cameraView.takePicture(true);
