@@ -37,7 +37,7 @@ class PageStorageProcessor @Inject constructor(
         saveBitmapTo(pageStorage.getOriginalImage(page.pageId), image)
         val bitmap = decode(image)
         createPreviewTo(pageStorage.getOriginalImagePreview(page.pageId), bitmap)
-        saveDocument(page.pageId, bitmap, configuration)
+        saveDocument(page.pageId, bitmap, configuration, originalIsEncodedImage = false)
         return page
     }
 
@@ -46,7 +46,7 @@ class PageStorageProcessor @Inject constructor(
         val page = Page(UUID.randomUUID().toString())
         saveBitmapTo(pageStorage.getOriginalImage(page.pageId), image)
         createPreviewTo(pageStorage.getOriginalImagePreview(page.pageId), image)
-        saveDocument(page.pageId, image, configuration)
+        saveDocument(page.pageId, image, configuration, originalIsEncodedImage = true)
         return page
     }
 
@@ -74,13 +74,22 @@ class PageStorageProcessor @Inject constructor(
         return preview
     }
 
-    private fun saveDocument(pageId: String, image: Bitmap, configuration: Configuration) {
+    private fun saveDocument(pageId: String, image: Bitmap, configuration: Configuration, originalIsEncodedImage: Boolean) {
         val limit = configuration.documentImageSizeLimit
         val document = if (limit == null) image else fit(image, limit.width, limit.height)
         val documentImage = pageStorage.getDocumentImage(pageId)
         val documentPreview = pageStorage.getDocumentImagePreview(pageId)
-        saveBitmapTo(documentImage, document)
-        createPreviewTo(documentPreview, document)
+        // A document that is the image itself has the original's files: copied, not encoded again
+        if (document === image && originalIsEncodedImage) {
+            pageStorage.getOriginalImage(pageId).copyTo(documentImage, overwrite = true)
+        } else {
+            saveBitmapTo(documentImage, document)
+        }
+        if (document === image) {
+            pageStorage.getOriginalImagePreview(pageId).copyTo(documentPreview, overwrite = true)
+        } else {
+            createPreviewTo(documentPreview, document)
+        }
         // The unfiltered files start as the same bytes: copied, not scaled and encoded again
         documentImage.copyTo(pageStorage.getUnfilteredDocumentImage(pageId), overwrite = true)
         documentPreview.copyTo(pageStorage.getUnfilteredDocumentImagePreview(pageId), overwrite = true)
