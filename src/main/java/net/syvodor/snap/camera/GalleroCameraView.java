@@ -188,6 +188,7 @@ public class GalleroCameraView extends FrameLayout implements SurfaceHolder.Call
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
         camera.setParameters(parameters);
+        previewBuffer.setPreviewSize(parameters.getPreviewSize());
     }
 
     /** The frame orientation: how far the back camera's image is turned from the display. */

@@ -3,8 +3,8 @@ package net.syvodor.snap.camera;
 import android.graphics.Rect;
 import android.hardware.Camera;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Receives the camera's preview frames and hands each to the attached frame handlers, in the
@@ -40,28 +40,27 @@ public class PreviewBuffer implements Camera.PreviewCallback {
         }
     }
 
-    private final List<FrameHandler> frameHandlers = new ArrayList<>();
+    private final List<FrameHandler> frameHandlers = new CopyOnWriteArrayList<>();
     private int frameOrientation;
+    private Camera.Size previewSize;
 
     public void addFrameHandler(FrameHandler handler) {
-        synchronized (frameHandlers) {
-            frameHandlers.add(handler);
-        }
+        frameHandlers.add(handler);
     }
 
     void setFrameOrientation(int frameOrientation) {
         this.frameOrientation = frameOrientation;
     }
 
+    /** The open camera's preview size, read once from its parameters rather than for each frame. */
+    void setPreviewSize(Camera.Size previewSize) {
+        this.previewSize = previewSize;
+    }
+
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        FrameHandler.Frame frame = new FrameHandler.Frame(data, size.width, size.height, frameOrientation, null);
-        List<FrameHandler> handlers;
-        synchronized (frameHandlers) {
-            handlers = new ArrayList<>(frameHandlers);
-        }
-        for (FrameHandler handler : handlers) {
+        FrameHandler.Frame frame = new FrameHandler.Frame(data, previewSize.width, previewSize.height, frameOrientation, null);
+        for (FrameHandler handler : frameHandlers) {
             handler.handleFrame(frame);
         }
     }

@@ -39,6 +39,7 @@ class CameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
     private var listener: ICameraView.Listener = ICameraView.Listener.NULL
     private val subscriptions = CompositeDisposable()
     private val galleroCameraView: GalleroCameraView
+    private val hintView: TextView
     private val contourDetectorFrameHandler: ContourDetectorFrameHandler
     private val autoSnappingController: AutoSnappingController
     private var cameraOpened = false
@@ -57,6 +58,7 @@ class CameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
         LayoutInflater.from(context).inflate(R.layout.camera_view, this, true)
         galleroCameraView = findViewById<GalleroCameraView>(R.id.galleroCameraView)
         galleroCameraView.setPreviewMode(CameraPreviewMode.FILL_IN)
+        hintView = findViewById<TextView>(R.id.hint)
         // Preview frames go to the detector; its results reach auto snapping, the polygon and the
         // hint.
         contourDetectorFrameHandler = ContourDetectorFrameHandler(context)
@@ -152,7 +154,6 @@ class CameraView(context: Context, attrs: AttributeSet) : FrameLayout(context, a
             DetectionResult.ERROR_TOO_DARK -> hintTooDark
             else -> hintNothingDetected
         }
-        val hintView = findViewById<TextView>(R.id.hint)
         hintView.post { hintView.text = hint }
         return false
     }
