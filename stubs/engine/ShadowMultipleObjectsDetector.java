@@ -9,7 +9,6 @@ import io.gallero.multipleobjectsscanner.DefaultMultipleObjectsDetector;
 import io.gallero.multipleobjectsscanner.model.Polygon;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.syvodor.snap.lib.detector.DetectionResult;
@@ -32,7 +31,7 @@ public class ShadowMultipleObjectsDetector {
 
     @Implementation
     protected List<Polygon> detectNV21(byte[] nv21, int width, int height, int orientation, float minAspectRatio, float maxAspectRatio) {
-        return detect(Arrays.copyOf(nv21, width * height), width, height, minAspectRatio, maxAspectRatio);
+        return detect(nv21, width, height, minAspectRatio, maxAspectRatio);
     }
 
     @Implementation

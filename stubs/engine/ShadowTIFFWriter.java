@@ -37,12 +37,11 @@ public class ShadowTIFFWriter {
             if (bitmap == null) {
                 return false;
             }
-            BufferedImage image = new BufferedImage(bitmap.getWidth(), bitmap.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int y = 0; y < bitmap.getHeight(); y++) {
-                for (int x = 0; x < bitmap.getWidth(); x++) {
-                    image.setRGB(x, y, bitmap.getPixel(x, y) & 0xFFFFFF);
-                }
-            }
+            int width = bitmap.getWidth(), height = bitmap.getHeight();
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+            image.setRGB(0, 0, width, height, pixels, 0, width);
             pages.add(image);
         }
         return write(pages, targetFileName, parameters);
