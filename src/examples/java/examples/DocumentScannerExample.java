@@ -7,11 +7,10 @@ import android.hardware.Camera;
 import android.os.Looper;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.HashMap;
 
-import io.gallero.sdk.R;
 import io.gallero.sdk.ui.view.camera.DocumentScannerActivity;
+import io.gallero.sdk.ui.view.camera.DocumentScannerActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the document scanner as an app would, shows it a document through the camera, prints
@@ -45,16 +43,9 @@ public class DocumentScannerExample {
         looper.idleFor(Duration.ofSeconds(3));
 
         // The camera sees a bright sheet on a grey table, the middle 60% of the frame.
-        Camera camera = ReflectionHelpers.getField(activity.findViewById(R.id.galleroCameraView), "camera");
+        Camera camera = DocumentScannerActivityTest.camera(activity);
         Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(frame, (byte) 128);
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                boolean sheet = x >= size.width / 5 && x < size.width * 4 / 5 && y >= size.height / 5 && y < size.height * 4 / 5;
-                frame[y * size.width + x] = (byte) (sheet ? 230 : 60);
-            }
-        }
+        byte[] frame = DocumentScannerActivityTest.frame(camera, .2f, .2f, .8f, .8f);
         System.out.println("Camera open: " + shadowOf(camera).isPreviewing() + ", preview " + size.width + "x" + size.height);
         shadowOf(camera).invokePreviewCallback(frame);
         looper.idleFor(Duration.ofMillis(10));

@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.HashMap;
 
-import io.gallero.sdk.R;
+import io.gallero.sdk.ui.view.camera.DocumentScannerActivityTest;
 import io.gallero.sdk.ui.view.hic.HealthInsuranceCardScannerActivity;
 
 import org.junit.Test;
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the health insurance card scanner as an app would, prints what the screen shows, writes
@@ -43,7 +42,7 @@ public class HealthInsuranceCardScannerExample {
         // Frames are scanned from 300 ms after the camera opened.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        Camera camera = ReflectionHelpers.getField(activity.findViewById(R.id.galleroCameraView), "camera");
+        Camera camera = DocumentScannerActivityTest.camera(activity);
         System.out.println("Camera open: " + shadowOf(camera).isPreviewing());
         Screens.printShown(activity);
         Screens.writePng(activity, "target/hic-scanner.png");

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.hardware.Camera;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -16,8 +15,9 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import io.gallero.sdk.ui.view.camera.DocumentScannerActivityTest;
+
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 
 /**
  * What the scanner starts share: the device (one back camera, the camera permission granted),
@@ -26,10 +26,7 @@ import org.robolectric.shadows.ShadowCamera;
 final class Screens {
 
     static void backCameraWithPermission() {
-        Camera.CameraInfo info = new Camera.CameraInfo();
-        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        info.orientation = 90;
-        ShadowCamera.addCameraInfo(0, info);
+        DocumentScannerActivityTest.addBackCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 

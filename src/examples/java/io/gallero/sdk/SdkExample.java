@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.net.Uri;
 
 import io.gallero.sdk.persistence.Page;
 import io.gallero.sdk.persistence.PageFileStorage;
@@ -16,8 +15,6 @@ import io.gallero.tiffwriter.model.TIFFImageWriterParameters;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.EnumSet;
 
@@ -59,8 +56,7 @@ public class SdkExample {
         System.out.println("Page " + pageId + ", document image " + storage.getImageURI(pageId, PageFileStorage.PageFileType.DOCUMENT));
 
         // OCR: the app installs Tesseract's English data as the SDK's OCR blob
-        Files.copy(Paths.get("/usr/share/tesseract-ocr/5/tessdata/eng.traineddata"),
-                new File(sdk.blobManager().getOcrBlobsDirectory(), "eng.traineddata").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        TestImages.installBlobs(sdk, "eng");
         Page page = new Page(pageId, ImageFilterType.NONE, PolygonHelper.getFulPolygon());
         String text = sdk.ocrRecognizer().recognizeTextFromPages(Collections.singletonList(page), EnumSet.of(Language.ENG)).recognizedText;
         System.out.println("Installed OCR languages: " + sdk.ocrRecognizer().getInstalledLanguages());

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import io.gallero.sdk.GalleroSDK;
+import io.gallero.sdk.TestImages;
 import io.gallero.tiffwriter.model.TIFFImageWriterParameters;
 
 import java.awt.image.BufferedImage;
@@ -58,7 +59,7 @@ public class TIFFWriterTest {
         assertEquals(50, pages.get(1).getHeight());
 
         File binary = temp.newFile("binary.tiff");
-        assertTrue(writer.writeTIFFFromFiles(Arrays.asList(png(first, "a.png"), png(second, "b.png")), binary,
+        assertTrue(writer.writeTIFFFromFiles(Arrays.asList(TestImages.pngFile(first, temp.getRoot(), "a"), TestImages.pngFile(second, temp.getRoot(), "b")), binary,
                 TIFFImageWriterParameters.defaultParametersForBinaryImages()));
         pages = read(binary);
         assertEquals(2, pages.size());
@@ -72,7 +73,7 @@ public class TIFFWriterTest {
     public void eachShortcutWritesItsPagesColouredOrBinarized() throws IOException {
         TIFFWriter writer = new TIFFWriter();
         Bitmap a = page(20, 20, Color.GREEN), b = page(24, 16, Color.MAGENTA);
-        File fa = png(a, "a.png"), fb = png(b, "b.png");
+        File fa = TestImages.pngFile(a, temp.getRoot(), "a"), fb = TestImages.pngFile(b, temp.getRoot(), "b");
         List<Bitmap> bitmaps = Arrays.asList(a, b);
         List<File> files = Arrays.asList(fa, fb);
 
@@ -102,7 +103,7 @@ public class TIFFWriterTest {
     public void failsWithoutWritingForMissingOrUnreadableInput() throws IOException {
         TIFFWriter writer = new TIFFWriter();
         File target = new File(temp.getRoot(), "out.tiff");
-        File image = png(page(10, 10, Color.RED), "ok.png");
+        File image = TestImages.pngFile(page(10, 10, Color.RED), temp.getRoot(), "ok");
         File notAnImage = temp.newFile("text.png");
         try (OutputStream out = new FileOutputStream(notAnImage)) {
             out.write("no image".getBytes("UTF-8"));
@@ -125,14 +126,6 @@ public class TIFFWriterTest {
         white.setColor(Color.WHITE);
         canvas.drawRect(width / 4f, height / 4f, width * 3 / 4f, height * 3 / 4f, white);
         return bitmap;
-    }
-
-    private File png(Bitmap bitmap, String name) throws IOException {
-        File file = new File(temp.getRoot(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     private static List<BufferedImage> read(File tiff) throws IOException {

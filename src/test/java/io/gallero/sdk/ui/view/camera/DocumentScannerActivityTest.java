@@ -69,7 +69,7 @@ public class DocumentScannerActivityTest {
     /**
      * An NV21 frame of the preview size: grey, with a bright box between the given fractions.
      */
-    static byte[] frame(Camera camera, float left, float top, float right, float bottom) {
+    public static byte[] frame(Camera camera, float left, float top, float right, float bottom) {
         Camera.Size size = camera.getParameters().getPreviewSize();
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];
         Arrays.fill(nv21, (byte) 128);
