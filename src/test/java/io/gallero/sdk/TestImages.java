@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Rect;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -12,8 +13,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 
-/** Inputs the SDK tests make: a business card drawn as text, its PNG, and Tesseract's data as OCR blobs. */
+/**
+ * Inputs the SDK tests make: a business card drawn as text, its PNG, camera frames, and Tesseract's
+ * data as OCR blobs.
+ */
 public final class TestImages {
 
     public static final String[] CARD = {"JOHN SMITH", "Sales Manager", "Phone 555 0123", "Oak Street 42"};
@@ -35,6 +40,19 @@ public final class TestImages {
         Matrix matrix = new Matrix();
         matrix.postRotate(90 * quarterTurns);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** An NV21 camera frame: the boxes bright on the background luminance, with neutral chroma. */
+    public static byte[] nv21(int width, int height, int background, int bright, Rect... boxes) {
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, 0, width * height, (byte) background);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        for (Rect box : boxes) {
+            for (int y = box.top; y < box.bottom; y++) {
+                Arrays.fill(nv21, y * width + box.left, y * width + box.right, (byte) bright);
+            }
+        }
+        return nv21;
     }
 
     public static byte[] png(Bitmap bitmap) {

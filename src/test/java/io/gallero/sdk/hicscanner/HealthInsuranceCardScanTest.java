@@ -15,12 +15,12 @@ import android.graphics.Rect;
 import io.gallero.hicscanner.model.HealthInsuranceCardDetectionStatus;
 import io.gallero.hicscanner.model.HealthInsuranceCardRecognitionResult;
 import io.gallero.sdk.GalleroSDK;
+import io.gallero.sdk.TestImages;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.syvodor.snap.blob.BlobManager;
@@ -38,13 +38,7 @@ public class HealthInsuranceCardScanTest {
 
     /** A dark NV21 frame with one bright rectangle. */
     private static byte[] frame(int left, int top, int right, int bottom) {
-        byte[] nv21 = new byte[W * H * 3 / 2];
-        Arrays.fill(nv21, 0, W * H, (byte) 20);
-        Arrays.fill(nv21, W * H, nv21.length, (byte) 128);
-        for (int y = top; y < bottom; y++) {
-            Arrays.fill(nv21, y * W + left, y * W + right, (byte) 230);
-        }
-        return nv21;
+        return TestImages.nv21(W, H, 20, 230, new Rect(left, top, right, bottom));
     }
 
     @Test

@@ -10,12 +10,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import io.gallero.multipleobjectsscanner.MultipleObjectsDetector;
 import io.gallero.multipleobjectsscanner.model.Polygon;
 import io.gallero.sdk.GalleroSDK;
+import io.gallero.sdk.TestImages;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -40,17 +42,7 @@ public class MultipleObjectsTest {
 
     /** A dark NV21 frame with a 20x80 bright box at (120, 10) and a 60x40 one at (20, 20). */
     private static byte[] twoObjectsFrame() {
-        byte[] nv21 = new byte[W * H * 3 / 2];
-        Arrays.fill(nv21, 0, W * H, (byte) 15);
-        Arrays.fill(nv21, W * H, nv21.length, (byte) 128);
-        for (int y = 0; y < H; y++) {
-            for (int x = 0; x < W; x++) {
-                if (x >= 20 && x < 80 && y >= 20 && y < 60 || x >= 120 && x < 140 && y >= 10 && y < 90) {
-                    nv21[y * W + x] = (byte) 240;
-                }
-            }
-        }
-        return nv21;
+        return TestImages.nv21(W, H, 15, 240, new Rect(20, 20, 80, 60), new Rect(120, 10, 140, 90));
     }
 
     /** A view of W x H in an activity's window. */

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.gallero.sdk.TestImages;
 import io.gallero.sdk.ui.view.camera.DocumentScannerActivityTest;
 
 import net.syvodor.snap.lib.detector.DetectionResult;
@@ -92,8 +93,8 @@ public class AutoSnappingControllerTest {
         cameraView.getPreviewBuffer().addFrameHandler(detector);
 
         byte[] ok = frame(30, DOCUMENT);
-        byte[] dark = frame(10, null);
-        byte[] nothing = frame(90, null);
+        byte[] dark = frame(10);
+        byte[] nothing = frame(90);
         byte[] small = frame(60, new Rect(300, 220, 340, 260));
         // Other states neither count nor break the count: the sixth OK frame shoots.
         assertEquals(9, framesUntilPicture(ok, dark, ok, nothing, ok, small, ok, ok, ok));
@@ -164,15 +165,8 @@ public class AutoSnappingControllerTest {
         return ReflectionHelpers.getField(cameraView, "camera");
     }
 
-    /** An NV21 frame: the rectangle bright (220) on the given background luminance. */
-    private static byte[] frame(int background, Rect bright) {
-        byte[] nv21 = new byte[W * H * 3 / 2];
-        Arrays.fill(nv21, W * H, nv21.length, (byte) 128);
-        for (int y = 0; y < H; y++) {
-            for (int x = 0; x < W; x++) {
-                nv21[y * W + x] = (byte) (bright != null && bright.contains(x, y) ? 220 : background);
-            }
-        }
-        return nv21;
+    /** An NV21 frame: the rectangles bright (220) on the given background luminance. */
+    private static byte[] frame(int background, Rect... bright) {
+        return TestImages.nv21(W, H, background, 220, bright);
     }
 }

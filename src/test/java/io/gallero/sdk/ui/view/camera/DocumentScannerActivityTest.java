@@ -13,17 +13,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import io.gallero.sdk.GalleroSDK;
 import io.gallero.sdk.R;
+import io.gallero.sdk.TestImages;
 import io.gallero.sdk.ui.utils.CheckableFrameLayout;
 import io.gallero.sdk.ui.utils.CheckableTextView;
 
@@ -71,16 +72,26 @@ public class DocumentScannerActivityTest {
      */
     public static byte[] frame(Camera camera, float left, float top, float right, float bottom) {
         Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
-        Arrays.fill(nv21, (byte) 128);
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                boolean inside = x >= left * size.width && x < right * size.width
-                        && y >= top * size.height && y < bottom * size.height;
-                nv21[y * size.width + x] = (byte) (inside ? 230 : 60);
-            }
+        // The first whole pixels at or past each fraction bound the box
+        Rect box = new Rect((int) Math.ceil(left * size.width), (int) Math.ceil(top * size.height),
+                (int) Math.ceil(right * size.width), (int) Math.ceil(bottom * size.height));
+        return TestImages.nv21(size.width, size.height, 60, 230, box);
+    }
+
+    /**
+     * Shows the camera a still document, the middle 60% of the frame, in ten frames 10 ms apart
+     * (fewer if the screen finishes), from 3 s after the camera opened.
+     */
+    private static void showADocument(DocumentScannerActivity activity) {
+        Camera camera = camera(activity);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        // Auto snapping waits 2 s after the last significant move (none here).
+        looper.idleFor(Duration.ofSeconds(3));
+        byte[] document = frame(camera, 0.2f, 0.2f, 0.8f, 0.8f);
+        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
+            shadowOf(camera).invokePreviewCallback(document);
+            looper.idleFor(Duration.ofMillis(10));
         }
-        return nv21;
     }
 
     public static Camera camera(Activity activity) {
@@ -193,15 +204,7 @@ public class DocumentScannerActivityTest {
         HashMap<String, Object> configuration = new HashMap<>();
         configuration.put("autoSnappingSensitivity", 1f);
         DocumentScannerActivity activity = start(configuration, true);
-        Camera camera = camera(activity);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        // Auto snapping waits 2 s after the last significant move (none here).
-        looper.idleFor(Duration.ofSeconds(3));
-        byte[] document = frame(camera, 0.2f, 0.2f, 0.8f, 0.8f);
-        for (int i = 0; i < 10 && !activity.isFinishing(); i++) {
-            shadowOf(camera).invokePreviewCallback(document);
-            looper.idleFor(Duration.ofMillis(10));
-        }
+        showADocument(activity);
 
         assertEquals(activity.getString(R.string.camera_hint_dont_move),
                 ((TextView) activity.findViewById(R.id.hint)).getText().toString());
@@ -222,13 +225,7 @@ public class DocumentScannerActivityTest {
         configuration.put("TextHintTooSmall", "Closer, please");
         configuration.put("autoSnappingSensitivity", 1f);
         DocumentScannerActivity activity = start(configuration, true);
-        Camera camera = camera(activity);
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(Duration.ofSeconds(3));
-        for (int i = 0; i < 10; i++) {
-            shadowOf(camera).invokePreviewCallback(frame(camera, 0.2f, 0.2f, 0.8f, 0.8f));
-            looper.idleFor(Duration.ofMillis(10));
-        }
+        showADocument(activity);
 
         assertEquals("Closer, please", ((TextView) activity.findViewById(R.id.hint)).getText().toString());
         assertFalse(activity.isFinishing());
